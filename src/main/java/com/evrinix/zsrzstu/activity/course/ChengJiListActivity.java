@@ -1,0 +1,140 @@
+package com.evrinix.zsrzstu.activity.course;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.socks.library.KLog;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.evrinix.zsrzstu.MyApplication;
+import com.evrinix.zsrzstu.R;
+import com.evrinix.zsrzstu.activity.BaseActivity;
+import com.evrinix.zsrzstu.activity.home.CaptureActivity;
+import com.evrinix.zsrzstu.activity.home.WebActivity;
+import com.evrinix.zsrzstu.adapter.ChengjiListAdapter;
+import com.evrinix.zsrzstu.bean.ChengJiBean;
+
+import okhttp3.Call;
+
+/**
+ * Description:成绩列表
+ */
+public class ChengJiListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+
+    @BindView(R.id.header_title)
+    TextView headerTitle;
+    @BindView(R.id.refeshLayout)
+    SwipeRefreshLayout refeshLayout;
+    @BindView(R.id.fragment_list)
+    ListView fragmentList;
+    private Context context;
+    ChengJiBean bean;
+    SharedPreferences preferences;
+    String tag;
+    private ChengjiListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list1);
+        ButterKnife.bind(this);
+
+        initData();
+    }
+
+    private void initData() {
+        context = this;
+        preferences = context.getSharedPreferences("info", 0);
+        refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
+        refeshLayout.setOnRefreshListener(this);
+        tag = getIntent().getStringExtra("tag");
+        headerTitle.setText(tag);
+
+        OkHttpUtils.post()
+                .url("http://school.example/rzapp.mh.php?act=cxcj_stu")
+                .addParams("token", MyApplication.getToken())
+                .addParams("uid", preferences.getString("id", ""))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            KLog.json("登录返回------>", response);
+                            Gson gson = new Gson();
+                            bean = gson.fromJson(response, ChengJiBean.class);
+                            adapter = new ChengjiListAdapter(bean.getData(), context);
+                            fragmentList.setAdapter(adapter);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+        fragmentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            }
+        });
+
+
+    }
+
+
+    @OnClick({R.id.header_back, R.id.imgadd, R.id.imgadd2})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.header_back:
+                finish();
+                break;
+
+            case R.id.imgadd:
+                startActivityForResult(new Intent(context, CaptureActivity.class), 1);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (null != data) {
+                Bundle bundle = data.getExtras();
+                if (bundle == null) {
+                    return;
+                }
+                if (bundle.getInt("result_type") == 1) {
+                    String result = bundle.getString("result_string");
+                    context.startActivity(new Intent(context, WebActivity.class)
+                            .putExtra("tag", "详情")
+                            .putExtra("url", result));
+                } else if (bundle.getInt("result_type") == 2) {
+                    Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        refeshLayout.setRefreshing(false);
+    }
+}

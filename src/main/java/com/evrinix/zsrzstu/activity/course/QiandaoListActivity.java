@@ -1,0 +1,139 @@
+package com.evrinix.zsrzstu.activity.course;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.socks.library.KLog;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.evrinix.zsrzstu.MyApplication;
+import com.evrinix.zsrzstu.R;
+import com.evrinix.zsrzstu.activity.BaseActivity;
+import com.evrinix.zsrzstu.activity.home.CaptureActivity;
+import com.evrinix.zsrzstu.activity.home.WebActivity;
+import com.evrinix.zsrzstu.adapter.QianDaoAdapter;
+import com.evrinix.zsrzstu.bean.QiandaoBean;
+
+import okhttp3.Call;
+
+public class QiandaoListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+
+    @BindView(R.id.header_title)
+    TextView headerTitle;
+    @BindView(R.id.fragment_list)
+    ListView fragmentList;
+    @BindView(R.id.lin_head)
+    LinearLayout linHead;
+    @BindView(R.id.refeshLayout)
+    SwipeRefreshLayout refeshLayout;
+    private QianDaoAdapter adapter;
+    private Context context;
+    SharedPreferences preferences;
+    private String id;
+    private String xueqi;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list1);
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    private void initData() {
+        context = this;
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
+        headerTitle.setText(getIntent().getStringExtra("title"));
+
+        refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
+        refeshLayout.setOnRefreshListener(this);
+        linHead.setVisibility(View.VISIBLE);
+        id = getIntent().getStringExtra("id");
+        xueqi = getIntent().getStringExtra("xueqi");
+        OkHttpUtils.post().url("http://e.campus.example/rzapp.mh.php?act=lession_present_stu2")
+                .addParams("token", MyApplication.getToken())
+                .addParams("uid", preferences.getString("id", ""))
+                .addParams("course_id", id)
+                .addParams("xueqi", xueqi)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String s, int i) {
+                        try {
+                            KLog.json("登录返回------>", s);
+                            Gson gson = new Gson();
+                            QiandaoBean bean = gson.fromJson(s, QiandaoBean.class);
+                            adapter = new QianDaoAdapter(bean.getData(), context);
+                            fragmentList.setAdapter(adapter);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @OnClick({R.id.header_back, R.id.imgadd, R.id.header_title_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.header_back:
+                finish();
+                break;
+            case R.id.imgadd://扫码
+                Intent intent = new Intent(context, CaptureActivity.class);
+                startActivityForResult(intent, 1);
+                break;
+            case R.id.header_title_tv:
+                break;
+
+        }
+    }
+
+    /**
+     * 处理二维码扫描结果
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (null != data) {
+                Bundle bundle = data.getExtras();
+                if (bundle == null) {
+                    return;
+                }
+                if (bundle.getInt("result_type") == 1) {
+                    String result = bundle.getString("result_string");
+                    context.startActivity(new Intent(context, WebActivity.class)
+                            .putExtra("tag", "详情")
+                            .putExtra("url", result));
+
+                } else if (bundle.getInt("result_type") == 2) {
+                    Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        refeshLayout.setRefreshing(false);
+    }
+}

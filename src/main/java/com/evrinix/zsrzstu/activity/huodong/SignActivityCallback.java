@@ -1,0 +1,7 @@
+package com.evrinix.zsrzstu.activity.huodong;
+
+import com.evrinix.zsrzstu.bean.MyActivityBean;
+
+public interface SignActivityCallback {
+    void activityCallback(MyActivityBean.DataBean data);
+}
