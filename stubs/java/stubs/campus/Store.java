@@ -49,6 +49,11 @@ public final class Store {
         return record;
     }
 
+    /** A whole record of reference data (seeded from the data file), kept like a posted one. */
+    public void put(Map<String, Object> record) {
+        records.add(record);
+    }
+
     /** Keeps an uploaded file under a new name, served at /uploads/<name>; returns the name. */
     public String keep(Request.Upload upload) {
         String name = newId() + "_" + upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_");

@@ -1,0 +1,14 @@
+// Stand-in for com.zhy:okhttputils 2.6: only the members this app calls.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** parseNetworkResponse runs on OkHttp's thread; onError and onResponse on the main thread. */
+public abstract class Callback<T> {
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
