@@ -1,4 +1,4 @@
-/* Part of the stand-in for the college's servers (see CampusServer): headlines, news, banner, SSO link, dorm system login. */
+/* Part of the stand-in for the college's servers (see CampusServer): headlines, news, banner, seat QR code, SSO link, dorm system login. */
 package stubs.campus;
 
 import com.google.gson.Gson;
@@ -10,11 +10,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -55,6 +58,20 @@ public final class HomeActs {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("url", base + "?user=" + student.get("username") + "&ticket=" + server.store.newId());
             return CampusServer.ok("", data);
+        });
+
+        // a seat's QR code, zuowei.json.php?act=zuowei_saoma&seat_id=<id>, scanned on the home page (the app adds
+        // user_id): the id of this student's booking that holds the seat now, for zuowei_zanli
+        server.act("zuowei_saoma", request -> {
+            request.require("seat_id", "user_id");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+            for (Map<String, Object> booking : server.store.list("zuowei", request.param("user_id"))) {
+                if (request.param("seat_id").equals(booking.get("seat_id")) && !"3".equals(booking.get("state"))
+                        && ((String) booking.get("starttime")).compareTo(now) <= 0 && now.compareTo((String) booking.get("endtime")) < 0) {
+                    return CampusServer.ok("", booking.get("id"));
+                }
+            }
+            return CampusServer.error("您现在没有预约这个座位");
         });
 
         // the dorm system: a public key (GET), then the id card encrypted with it (JSON post) -> the student's page

@@ -13,9 +13,9 @@ public class MyApplication extends Application {
     /** 接口令牌：登录前也要带上，所以是应用固定的值 */
     private static final String TOKEN = "zsrzstu";
     /** 拍照和相册图片的目录（不带结尾的 "/"） */
-    public static String DATA_PATH = Environment.getExternalStorageDirectory().getPath() + "/zsrzstu";
+    public static String DATA_PATH;
     /** 附件下载目录（不带结尾的 "/"） */
-    public static String BASE_PATH = Environment.getExternalStorageDirectory().getPath() + "/CJPT";
+    public static String BASE_PATH;
 
     @SuppressLint("StaticFieldLeak")
     private static Context context;
@@ -24,6 +24,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        DATA_PATH = Environment.getExternalStorageDirectory().getPath() + "/zsrzstu";
+        BASE_PATH = Environment.getExternalStorageDirectory().getPath() + "/CJPT";
     }
 
     public static Context getContext() {

@@ -13,7 +13,8 @@ public class OkHttpUtils {
     /** The one OkHttpClient shared by every request of this stand-in. */
     public static synchronized OkHttpClient getOkHttpClient() {
         if (client == null) {
-            client = new OkHttpClient();
+            // https URLs too go to the server stand-in, which the JVM's HTTP proxy reaches over plain HTTP
+            client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder().scheme("http").build()).build())).build();
         }
         return client;
     }

@@ -79,8 +79,9 @@ public class OneFragment extends Fragment {
             R.drawable.tb24, R.drawable.tb25, R.drawable.tb26,
             R.drawable.tb27, R.drawable.tb28, R.drawable.tb29,
             R.drawable.tb30, R.drawable.tb31, R.drawable.tb32,
-            R.drawable.tb14, R.drawable.tb20, R.drawable.tb9,
-            R.drawable.tb19, R.drawable.tb21, R.drawable.tb22
+            // mended: the three arrays of the second grid were out of step (18, 18, 20), so tiles opened other tiles' screens
+            R.drawable.tb20, R.drawable.tb3, R.drawable.tb4, R.drawable.tb9,
+            R.drawable.tb19, R.drawable.tb21, R.drawable.tb14, R.drawable.tb22
     };
 
     private int[] resImage3 = new int[]{
@@ -129,8 +130,9 @@ public class OneFragment extends Fragment {
             R.string.main22, R.string.main23, R.string.main24,
             R.string.main25, R.string.main26, R.string.main27,
             R.string.main28, R.string.main29, R.string.main30,
-            R.string.main18, R.string.main12, R.string.main15,
-            R.string.main16, R.string.main17, R.string.main19
+            // mended: in the order of events2, with tiles for main13 and main14
+            R.string.main12, R.string.main13, R.string.main14, R.string.main15,
+            R.string.main16, R.string.main17, R.string.main18, R.string.main19
     };
     private int[] resText3 = new int[]{
             R.string.main31, R.string.main33,

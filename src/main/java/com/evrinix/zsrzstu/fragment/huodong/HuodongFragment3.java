@@ -92,6 +92,9 @@ public class HuodongFragment3 extends Fragment implements SwipeRefreshLayout.OnR
 
         initData();
 
+        // mended: the fragment never registered itself, so pulling to refresh never reloaded
+        refeshLayout.setOnRefreshListener(this);
+
         // The click listener is empty, so tapping btSearch does nothing.
         btSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +159,7 @@ public class HuodongFragment3 extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Works only if refeshLayout has this fragment set as its listener; no such call is made here.
+     * Pull-to-refresh; registered in onActivityCreated.
      */
     @Override
     public void onRefresh() {

@@ -1,0 +1,112 @@
+package com.evrinix.zsrzstu.activity.qingjia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.socks.library.KLog;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.evrinix.zsrzstu.MyApplication;
+import com.evrinix.zsrzstu.R;
+import com.evrinix.zsrzstu.activity.BaseActivity;
+import com.evrinix.zsrzstu.adapter.QjAdapter;
+import com.evrinix.zsrzstu.data.ConstantURL;
+
+import okhttp3.Call;
+
+/**
+ * 集体请假列表 (from QingJiaJtActivity's 请假列表); a tap opens QingJiaJtDetail with "id" and "pro_id".
+ * QingjiaListJdxActivity is the same list over the staged requests.
+ */
+public class QingjiaListJtActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    @BindView(R.id.header_title)
+    TextView headerTitle;
+    @BindView(R.id.fragment_list)
+    ListView fragmentList;
+    @BindView(R.id.refeshLayout)
+    SwipeRefreshLayout refeshLayout;
+    private Context context;
+    SharedPreferences preferences;
+    private QjAdapter adapter;
+    private QjListBean bean;
+    String title = "集体请假列表";
+    String url = ConstantURL.QJLISTJT;
+    int tag = 1;
+    Class<?> detail = QingJiaJtDetail.class;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    private void initData() {
+        context = this;
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
+        headerTitle.setText(title);
+
+        // 为下拉刷新器设置颜色
+        refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
+        refeshLayout.setOnRefreshListener(this);
+
+        OkHttpUtils.post()
+                .url(url)
+                .addParams("token", MyApplication.getToken())
+                .addParams("uid", preferences.getString("id", ""))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            KLog.json("登录返回------>", response);
+                            bean = new Gson().fromJson(response, QjListBean.class);
+                            adapter = new QjAdapter(bean.getData().getList(), context, tag);
+                            fragmentList.setAdapter(adapter);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+        fragmentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, detail);
+                intent.putExtra("id", bean.getData().getList().get(position).getId());
+                intent.putExtra("pro_id", bean.getData().getPro_id());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @OnClick(R.id.header_back)
+    public void onViewClicked(View view) {
+        finish();
+    }
+
+    @Override
+    public void onRefresh() {
+        refeshLayout.setRefreshing(false);
+    }
+}

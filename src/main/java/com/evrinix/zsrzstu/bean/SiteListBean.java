@@ -1,0 +1,27 @@
+package com.evrinix.zsrzstu.bean;
+
+import java.util.List;
+
+/**
+ * 场地列表 (dachangdi_list): {"data":[{"id","site_name"}]}
+ */
+public class SiteListBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String site_name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSite_name() {
+            return site_name;
+        }
+    }
+}
