@@ -18,15 +18,17 @@ public final class BaseActs {
             data.remove("password");
             return CampusServer.ok("登录成功", data);
         });
-        // id + pro_id -> {"data":{"info":record,"verified":[opinions]}} for any kind of record
+        // id + pro_id -> {"data":{"info":record + "pstate" (its state),"verified":[opinions]}} for any kind of record
         server.act("VerifDetail", request -> {
             request.require("id", "pro_id");
             Map<String, Object> record = server.store.get(request.param("id"));
             if (record == null || !request.param("pro_id").equals(record.get("pro_id"))) {
                 return CampusServer.error("记录不存在");
             }
+            Map<String, Object> info = new LinkedHashMap<>(record);
+            info.put("pstate", record.get("state"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", record);
+            data.put("info", info);
             data.put("verified", record.get("verified"));
             return CampusServer.ok("", data);
         });

@@ -1,9 +1,7 @@
 /* Part of the stand-in for the college's servers (see CampusServer): clubs, club activities, sports and culture activities. */
 package stubs.campus;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,26 +111,6 @@ public final class SthdActs {
             server.store.add(ENROLL, request).put("state", "1");
             return CampusServer.ok("报名成功", null);
         });
-
-        // VerifDetail as registered before, with the approval state also as "pstate", which these details read
-        final CampusServer.Handler detail = registered(server, "VerifDetail");
-        final List<String> kinds = Arrays.asList(ORG, ORG_ACTIVITY, ACTIVITY);
-        server.act("VerifDetail", request -> {
-            Object answer = detail.handle(request);
-            Object data = ((Map<?, ?>) answer).get("data");
-            if (data instanceof Map && kinds.contains(request.param("pro_id"))) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) data);
-                @SuppressWarnings("unchecked")
-                Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) copy.get("info"));
-                info.put("pstate", info.get("state"));
-                copy.put("info", info);
-                Map<String, Object> result = new LinkedHashMap<>((Map<String, Object>) answer);
-                result.put("data", copy);
-                return result;
-            }
-            return answer;
-        });
     }
 
     private static Map<String, Object> clubs(CampusServer server, String uid, boolean approved) {
@@ -185,17 +163,5 @@ public final class SthdActs {
             }
         }
         return "";
-    }
-
-    /** The handler an earlier module registered under this act (CampusServer keeps them private). */
-    @SuppressWarnings("unchecked")
-    private static CampusServer.Handler registered(CampusServer server, String act) {
-        try {
-            Field acts = CampusServer.class.getDeclaredField("acts");
-            acts.setAccessible(true);
-            return ((Map<String, CampusServer.Handler>) acts.get(server)).get(act);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,18 +1,21 @@
 package com.evrinix.zsrzstu;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.widget.EditText;
 
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
+import com.evrinix.zsrzstu.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubs.campus.CampusServer;
 
 import static org.junit.Assert.fail;
@@ -32,29 +35,48 @@ public final class TestSupport {
     }
 
     /**
-     * Logs the demo student in and writes the "info" preferences as LoginActivity does after login_stu
-     * answers.
+     * Logs the demo student in through LoginActivity (username and password typed, 登录 clicked; 记住密码 stays
+     * ticked), which writes the "info" preferences; the MainActivity it starts and its progress dialog are
+     * taken off Robolectric's records, so a test sees only what its own screens start and show.
      */
     public static void login() throws Exception {
         server();
-        Request request = new Request.Builder().url("http://api.campus.example/rzapp.mh.php?act=login_stu")
-                .post(new FormBody.Builder().add("token", MyApplication.getToken()).add("user", USER).add("pwd", PASSWORD).build())
-                .build();
-        JSONObject data;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            data = new JSONObject(response.body().string()).getJSONObject("data");
-        }
-        JSONObject xueji = data.getJSONObject("xueji");
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("info", Context.MODE_PRIVATE).edit();
-        editor.putString("id", data.getString("id")).putString("uid", data.getString("xtbg_id"))
-                .putString("cid", data.getString("idcard")).putString("name", data.getString("realname"))
-                .putString("user", data.getString("username")).putString("depart", data.getString("depart"))
-                .putString("username", USER).putString("password2", PASSWORD)
-                .putString("xm", xueji.getString("xm")).putString("ksh", xueji.getString("ksh"))
-                .putString("xh", xueji.getString("xh")).putString("bjmc", xueji.getString("bjmc"))
-                .putString("xymc", xueji.getString("xymc")).putString("zymc", xueji.getString("zymc"))
-                .putString("nj", xueji.getString("dqszj")).putString("xb", xueji.getString("xbmc"))
-                .putBoolean("checked", false).commit();
+        enableClicks();
+        forgetFileRoots();
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_username)).setText(USER);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(PASSWORD);
+        activity.findViewById(R.id.login_btn).performClick();
+        await("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).getNextStartedActivityForResult();
+        ShadowDialog.reset();
+        ShadowAlertDialog.reset();
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until the looper runs what re-enables them after a click; a
+     * test that ends before that leaves every later test's clicks ignored, so tests that click start with this.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * FileProvider keeps the roots of its paths (external storage) from its first use in the JVM, but each
+     * Robolectric test has its own external storage, so a later test's photo would have no root.
+     */
+    private static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the stand-in has answered nothing new for a while and the callbacks have run. */

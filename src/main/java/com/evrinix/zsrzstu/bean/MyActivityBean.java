@@ -12,31 +12,7 @@ public class MyActivityBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String title;
-        private String addr;
-        private String starttime;
-        private String endtime;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAddr() {
-            return addr;
-        }
-
-        public String getStarttime() {
-            return starttime;
-        }
-
-        public String getEndtime() {
-            return endtime;
-        }
+    /** 字段同 ActivityBean.DataBean */
+    public static class DataBean extends ActivityBean.DataBean {
     }
 }

@@ -218,7 +218,7 @@ public class ExpandLockView extends View {
             if (p.getState() == Point.STATE_NORMAL && p.isIntersected(x, y)) {
                 p.setState(Point.STATE_SELECTED);
                 pointTrace.add(p);
-                onUpdateMessageListener.vibration("short");
+                vibration("short");
                 updateIndicator();
                 break;
             }
@@ -305,7 +305,7 @@ public class ExpandLockView extends View {
             }
         }
         message(message);
-        onUpdateMessageListener.vibration("long");
+        vibration("long");
         invalidate();
         postDelayed(clearTrace, 1000);
     }
@@ -313,6 +313,12 @@ public class ExpandLockView extends View {
     private void message(String message) {
         if (onUpdateMessageListener != null) {
             onUpdateMessageListener.onUpdateMessage(message);
+        }
+    }
+
+    private void vibration(String type) {
+        if (onUpdateMessageListener != null) {
+            onUpdateMessageListener.vibration(type);
         }
     }
 

@@ -173,11 +173,6 @@ public class SeatTable extends View {
         return true;
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     private void clickSeat(int r, int c) {
         if (!seatChecker.isValidSeat(r, c) || seatChecker.isSold(r, c)) {
             return;

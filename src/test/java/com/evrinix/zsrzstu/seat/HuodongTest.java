@@ -147,7 +147,7 @@ public class HuodongTest {
 
     private static <T extends Fragment> T fragment(HdList1Activity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
+            if (fragment.getClass() == type) {
                 return type.cast(fragment);
             }
         }

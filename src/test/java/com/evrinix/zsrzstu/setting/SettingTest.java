@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.evrinix.zsrzstu.R;
 import com.evrinix.zsrzstu.TestSupport;
+import com.evrinix.zsrzstu.activity.LoginActivity;
 import com.evrinix.zsrzstu.activity.setting.ForgetPasswordActivity;
 import com.evrinix.zsrzstu.activity.setting.SettingActivity;
 import com.evrinix.zsrzstu.lock.FingerprintActivity;
 import com.evrinix.zsrzstu.lock.LockActivity;
 import com.evrinix.zsrzstu.lock.SPUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubs.campus.SettingActs;
 
 import static org.junit.Assert.assertEquals;
@@ -162,13 +158,15 @@ public class SettingTest {
         assertEquals("无效指纹", shadowOf(finger).getResultIntent().getStringExtra("指纹验证"));
     }
 
-    private static int loginError(String password) throws Exception {
-        Request request = new Request.Builder().url("http://api.campus.example/rzapp.mh.php?act=login_stu")
-                .post(new FormBody.Builder().add("token", "zsrzstu").add("user", TestSupport.USER).add("pwd", password).build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getInt("error");
-        }
+    /** Logs in on the login screen; true when it lets the student in. */
+    private static boolean logsIn(String password) throws Exception {
+        TestSupport.enableClicks();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.getWindow().getDecorView(), R.id.login_username, TestSupport.USER);
+        type(login.getWindow().getDecorView(), R.id.login_password, password);
+        login.findViewById(R.id.login_btn).performClick();
+        TestSupport.settle();
+        return login.isFinishing();
     }
 
     private static void type(View root, int id, String text) {
@@ -192,13 +190,14 @@ public class SettingTest {
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             changePassword(setting, "000000", "654321");
             assertEquals("修改失败！原密码错误", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, loginError(TestSupport.PASSWORD));
+            assertTrue(logsIn(TestSupport.PASSWORD));
 
             changePassword(setting, TestSupport.PASSWORD, "654321");
             assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
             assertEquals("654321", info("password2"));
-            assertEquals(1, loginError(TestSupport.PASSWORD));
-            assertEquals(0, loginError("654321"));
+            assertFalse(logsIn(TestSupport.PASSWORD));
+            assertEquals("登陆失败！用户名或密码错误", ShadowToast.getTextOfLatestToast());
+            assertTrue(logsIn("654321"));
         } finally {
             TestSupport.server().data.student(TestSupport.USER).put("password", TestSupport.PASSWORD);
         }
@@ -224,14 +223,14 @@ public class SettingTest {
             TestSupport.settle();
             assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
             assertFalse(forget.isFinishing());
-            assertEquals(0, loginError(TestSupport.PASSWORD));
+            assertTrue(logsIn(TestSupport.PASSWORD));
 
             type(root, R.id.et_code, code);
             forget.findViewById(R.id.bt_qd).performClick();
             TestSupport.settle();
             assertTrue(forget.isFinishing());
-            assertEquals(1, loginError(TestSupport.PASSWORD));
-            assertEquals(0, loginError("112233"));
+            assertFalse(logsIn(TestSupport.PASSWORD));
+            assertTrue(logsIn("112233"));
         } finally {
             TestSupport.server().data.student(TestSupport.USER).put("password", TestSupport.PASSWORD);
         }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import com.evrinix.zsrzstu.R;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -50,15 +47,14 @@ public class UploadPhotosTest {
     @Before
     public void mountStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots it found first, but each test has its own storage folder
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         TestSupport.login();
     }
 
     /** Presses 拍照 and answers the camera: with a large picture written where the screen asked, or cancelled. */
     private static void takePhoto(UploadPhotosActivity screen, boolean taken) throws Exception {
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // what the login screen started
+        }
         screen.findViewById(R.id.bt_pz).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         if (started == null) { // a photo is on the server already: 确定 takes another
@@ -90,9 +86,9 @@ public class UploadPhotosTest {
         UploadPhotosActivity screen = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
         TestSupport.settle();
         takePhoto(screen, true);
-        TestSupport.await("the upload to answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestSupport.await("上传成功", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "上传成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("上传成功", shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());

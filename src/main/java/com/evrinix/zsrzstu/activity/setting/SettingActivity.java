@@ -20,6 +20,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.evrinix.zsrzstu.MyApplication;
 import com.evrinix.zsrzstu.R;
 import com.evrinix.zsrzstu.activity.BaseActivity;
+import com.evrinix.zsrzstu.activity.LoginActivity;
 import com.evrinix.zsrzstu.data.ConstantURL;
 import com.evrinix.zsrzstu.lock.LockActivity;
 import com.evrinix.zsrzstu.lock.SPUtils;
@@ -90,9 +91,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 changePassword();
                 break;
             case R.id.bt_exit:
-                Intent intent = new Intent();
-                // 登录页（activity.LoginActivity）
-                intent.setClassName(context, "com.evrinix.zsrzstu.activity.LoginActivity");
+                Intent intent = new Intent(context, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();

@@ -31,7 +31,7 @@ import com.evrinix.zsrzstu.utils.GsonUtils;
 import okhttp3.Call;
 
 /**
- * 阅读培养活动第 1 页：type_id 3 的活动，显示和刷新时重新加载（同 HuodongFragment3）
+ * 阅读培养活动第 1 页：type_id 3 的活动，显示和刷新时重新加载（同 HuodongFragment3）；第 2 页只换 typeId()
  */
 public class HuodongFragment1 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.edit_text)
@@ -75,7 +75,7 @@ public class HuodongFragment1 extends Fragment implements SwipeRefreshLayout.OnR
                 .url("http://campus.example/kshpt/backend/json/huodong.json.php?act=huodong_list")
                 .addParams("token", MyApplication.getToken())
                 .addParams("uid", uid)
-                .addParams("type_id", "3")
+                .addParams("type_id", typeId())
                 .addParams("isstu", "1")
                 .build()
                 .execute(new StringCallback() {
@@ -97,6 +97,10 @@ public class HuodongFragment1 extends Fragment implements SwipeRefreshLayout.OnR
                         }
                     }
                 });
+    }
+
+    String typeId() {
+        return "3";
     }
 
     @Override
