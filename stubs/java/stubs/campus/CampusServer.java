@@ -51,7 +51,7 @@ public final class CampusServer {
         if (instance == null) {
             try {
                 instance = new CampusServer();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("http.proxyHost", "127.0.0.1");
@@ -61,20 +61,19 @@ public final class CampusServer {
         return instance;
     }
 
-    private CampusServer() throws IOException {
+    private CampusServer() throws Exception {
         data = Data.load();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
-        for (String module : new String[]{"Base", "Qingjia", "Sushe", "Sthd", "Seat", "Course", "Setting", "Home"}) {
-            try {
-                Class.forName("stubs.campus." + module + "Acts").getMethod("register", CampusServer.class).invoke(null, this);
-            } catch (ClassNotFoundException absent) {
-                // that module's acts are not written yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        BaseActs.register(this);
+        QingjiaActs.register(this);
+        SusheActs.register(this);
+        SthdActs.register(this);
+        SeatActs.register(this);
+        CourseActs.register(this);
+        SettingActs.register(this);
+        HomeActs.register(this);
     }
 
     public int port() {
