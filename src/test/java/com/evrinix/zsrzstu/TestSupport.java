@@ -1,8 +1,14 @@
 package com.evrinix.zsrzstu;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.evrinix.zsrzstu.activity.LoginActivity;
 
@@ -12,12 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.campus.CampusServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +87,27 @@ public final class TestSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps a view; the main looper then runs, so the next tap is not swallowed as a double tap. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 上传照片 → 拍照 on a form; the camera leaves a real picture at DATA_PATH/pic.jpg. */
+    public static void takePhoto(Activity form) throws Exception {
+        click(form, R.id.et_sczp);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(Arrays.asList(shadowOf(chooser).getItems()).indexOf("拍照"));
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        new File(MyApplication.DATA_PATH).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(MyApplication.DATA_PATH, "pic.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, ((GridView) form.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     /** Runs the main looper until the stand-in has answered nothing new for a while and the callbacks have run. */

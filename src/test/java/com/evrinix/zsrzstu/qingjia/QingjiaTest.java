@@ -20,14 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.evrinix.zsrzstu.qingjia.Steps.click;
+import static com.evrinix.zsrzstu.TestSupport.click;
 import static com.evrinix.zsrzstu.qingjia.Steps.clickRow;
 import static com.evrinix.zsrzstu.qingjia.Steps.next;
 import static com.evrinix.zsrzstu.qingjia.Steps.open;
 import static com.evrinix.zsrzstu.qingjia.Steps.refused;
 import static com.evrinix.zsrzstu.qingjia.Steps.rows;
 import static com.evrinix.zsrzstu.qingjia.Steps.submit;
-import static com.evrinix.zsrzstu.qingjia.Steps.takePhoto;
+import static com.evrinix.zsrzstu.TestSupport.takePhoto;
 import static com.evrinix.zsrzstu.qingjia.Steps.text;
 import static com.evrinix.zsrzstu.qingjia.Steps.type;
 import static org.junit.Assert.assertEquals;

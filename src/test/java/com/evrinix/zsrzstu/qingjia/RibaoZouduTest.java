@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import static com.evrinix.zsrzstu.qingjia.Steps.click;
+import static com.evrinix.zsrzstu.TestSupport.click;
 import static com.evrinix.zsrzstu.qingjia.Steps.clickRow;
 import static com.evrinix.zsrzstu.qingjia.Steps.next;
 import static com.evrinix.zsrzstu.qingjia.Steps.open;

@@ -3,11 +3,7 @@ package com.evrinix.zsrzstu.qingjia;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,9 +16,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import static com.evrinix.zsrzstu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +55,6 @@ final class Steps {
         return open(type, intent);
     }
 
-    /** Taps a view; the main looper then runs, so the next tap is not swallowed as a double tap. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -83,19 +73,6 @@ final class Steps {
         int at = Arrays.asList(shadowOf(dialog).getItems()).indexOf(item);
         assertTrue(item + " offered", at >= 0);
         shadowOf(dialog).clickOnItem(at);
-    }
-
-    /** 上传照片 → 拍照; the camera leaves a real picture at DATA_PATH/pic.jpg. */
-    static void takePhoto(Activity form) throws Exception {
-        click(form, R.id.et_sczp);
-        pick("拍照");
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (FileOutputStream out = new FileOutputStream(new File(MyApplication.DATA_PATH, "pic.jpg"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(1, ((GridView) form.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     static void submit(Activity form) throws Exception {

@@ -3,9 +3,7 @@ package com.evrinix.zsrzstu.sushe;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,8 +40,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
+import static com.evrinix.zsrzstu.TestSupport.click;
+import static com.evrinix.zsrzstu.TestSupport.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -250,19 +249,6 @@ public class SusheTest {
         assertTrue(form.isFinishing());
     }
 
-    /** 上传照片 → 拍照; the camera leaves a real picture at DATA_PATH/pic.jpg. */
-    private static void takePhoto(Activity form) throws Exception {
-        click(form, R.id.et_sczp);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (FileOutputStream out = new FileOutputStream(new File(MyApplication.DATA_PATH, "pic.jpg"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(1, ((GridView) form.findViewById(R.id.gridview)).getAdapter().getCount());
-    }
-
     private static void pickTime(Activity form) {
         click(form, R.id.et_jcsj);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -284,11 +270,6 @@ public class SusheTest {
     }
 
     /** Taps a view, then runs the main looper so that ButterKnife takes the next tap (it drops taps until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
