@@ -44,6 +44,11 @@ public final class TestSupport {
         return CampusServer.start();
     }
 
+    /** A value of an entry of the stand-in's data, as it serves it: its dates moved on to this week's. */
+    public static String data(String list, int index, String key) {
+        return (String) server().data.list(list).get(index).get(key);
+    }
+
     /**
      * Logs the demo student in through LoginActivity (username and password typed, 登录 clicked; 记住密码 stays
      * ticked), which writes the "info" preferences; the MainActivity it starts and its progress dialog are

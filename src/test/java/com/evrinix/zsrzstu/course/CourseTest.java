@@ -13,7 +13,6 @@ import com.evrinix.zsrzstu.activity.course.KcTlAddActivity;
 import com.evrinix.zsrzstu.activity.course.KctlDetail;
 import com.evrinix.zsrzstu.activity.course.QiandaoListActivity;
 import com.evrinix.zsrzstu.activity.course.XszyDetail;
-import com.evrinix.zsrzstu.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +26,7 @@ import static com.evrinix.zsrzstu.course.Screens.intent;
 import static com.evrinix.zsrzstu.course.Screens.next;
 import static com.evrinix.zsrzstu.course.Screens.open;
 import static com.evrinix.zsrzstu.course.Screens.rows;
+import static com.evrinix.zsrzstu.course.Screens.stamp;
 import static com.evrinix.zsrzstu.course.Screens.tapRow;
 import static com.evrinix.zsrzstu.course.Screens.text;
 import static com.evrinix.zsrzstu.course.Screens.type;
@@ -68,8 +68,8 @@ public class CourseTest {
         QiandaoListActivity signIns = next(list, QiandaoListActivity.class);
         assertEquals("我的签到", text(signIns, R.id.header_title));
         assertEquals(View.VISIBLE, signIns.findViewById(R.id.lin_head).getVisibility());
-        assertEquals(Arrays.asList("第1次课|" + Utils.formatTimeStamp("1788739200") + "|已签到",
-                "第2次课|" + Utils.formatTimeStamp("1789344000") + "|迟到"), rows(signIns, R.id.fragment_list));
+        assertEquals(Arrays.asList("第1次课|" + stamp("course_presents", 0) + "|已签到",
+                "第2次课|" + stamp("course_presents", 1) + "|迟到"), rows(signIns, R.id.fragment_list));
     }
 
     @Test
@@ -77,8 +77,8 @@ public class CourseTest {
         CourseListActivity list = courses("我的作业");
         tapRow(list, R.id.fragment_list, 0);
         CourseStuActivity homework = next(list, CourseStuActivity.class);
-        assertEquals(Arrays.asList("第一章习题|成绩:95|" + Utils.formatTimeStamp("1788739200"),
-                "第二章习题|成绩:|" + Utils.formatTimeStamp("1789344000")), rows(homework, R.id.fragment_list));
+        assertEquals(Arrays.asList("第一章习题|成绩:95|" + stamp("course_homework", 0),
+                "第二章习题|成绩:|" + stamp("course_homework", 1)), rows(homework, R.id.fragment_list));
 
         tapRow(homework, R.id.fragment_list, 0);
         XszyDetail detail = next(homework, XszyDetail.class);
@@ -98,7 +98,7 @@ public class CourseTest {
         tapRow(list, R.id.fragment_list, 0);
         CourseTwActivity questions = next(list, CourseTwActivity.class);
         assertEquals("我的提问", text(questions, R.id.header_title));
-        assertEquals(Arrays.asList("极限的定义|" + Utils.formatTimeStamp("1789435800") + "|回答正确"), rows(questions, R.id.fragment_list));
+        assertEquals(Arrays.asList("极限的定义|" + stamp("course_questions", 0) + "|回答正确"), rows(questions, R.id.fragment_list));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class CourseTest {
         CourseListActivity list = courses("课程讨论区");
         tapRow(list, R.id.fragment_list, 0);
         CourseTlActivity forum = next(list, CourseTlActivity.class);
-        assertEquals(Arrays.asList("第三题怎么做？|发帖人:李四|" + Utils.formatTimeStamp("1790337600")), rows(forum, R.id.fragment_list));
+        assertEquals(Arrays.asList("第三题怎么做？|发帖人:李四|" + stamp("course_forum", 0)), rows(forum, R.id.fragment_list));
 
         tapRow(forum, R.id.fragment_list, 0);
         KctlDetail post = next(forum, KctlDetail.class);

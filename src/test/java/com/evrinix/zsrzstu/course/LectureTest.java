@@ -36,8 +36,8 @@ public class LectureTest {
     @Test
     public void enrolThenFindItAmongMyEnrolmentsThenWithdraw() throws Exception {
         BghListActivity lectures = open(BghListActivity.class, intent(BghListActivity.class));
-        assertEquals(Arrays.asList("人工智能前沿|专家:陈教授  地点:报告厅  报名:12/200|2027-07-01 14:00:00至2027-07-01 16:00:00",
-                "职业规划讲座|专家:周老师  地点:图书馆301  报名:100/100|2026-10-20 14:00:00至2026-10-20 16:00:00"),
+        assertEquals(Arrays.asList("人工智能前沿|专家:陈教授  地点:报告厅  报名:12/200|" + when(0),
+                "职业规划讲座|专家:周老师  地点:图书馆301  报名:100/100|" + when(1)),
                 rows(lectures, R.id.fragment_list));
 
         tapRow(lectures, R.id.fragment_list, 1);
@@ -63,5 +63,10 @@ public class LectureTest {
         enrolled.findViewById(R.id.bt_qd).performClick();
         TestSupport.settle();
         assertTrue(rows(open(BghMyActivity.class, intent(BghMyActivity.class)), R.id.fragment_list).isEmpty());
+    }
+
+    /** When a lecture of the stand-in is held, as its row shows it. */
+    private static String when(int lecture) {
+        return TestSupport.data("reports", lecture, "s_time") + "至" + TestSupport.data("reports", lecture, "e_time");
     }
 }

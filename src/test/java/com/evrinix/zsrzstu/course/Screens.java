@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrinix.zsrzstu.TestSupport;
+import com.evrinix.zsrzstu.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,11 @@ final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestSupport.settle();
         return activity;
+    }
+
+    /** How a row shows the "addtime" of an entry of the stand-in's data (seconds since 1970). */
+    static String stamp(String list, int index) {
+        return Utils.formatTimeStamp(TestSupport.data(list, index, "addtime"));
     }
 
     static Intent intent(Class<?> screen) {

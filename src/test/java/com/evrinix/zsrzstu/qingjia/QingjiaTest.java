@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evrinix.zsrzstu.R;
+import com.evrinix.zsrzstu.TestSupport;
 import com.evrinix.zsrzstu.activity.qingjia.QingJiaGrDetail;
 import com.evrinix.zsrzstu.activity.qingjia.QingJiaJdxActivity;
 import com.evrinix.zsrzstu.activity.qingjia.QingJiaJdxDetail;
@@ -140,7 +141,8 @@ public class QingjiaTest {
         ListView listView = list.findViewById(R.id.fragment_list);
         View last = listView.getAdapter().getView(1, null, listView);
         assertEquals("回家", text(last, R.id.text_content));
-        assertEquals("时间: 2026-11-02 08:00至2026-11-04 18:00", text(last, R.id.text_sj));
+        assertEquals("时间: " + TestSupport.data("qingjia_geren", 0, "start_time") + "至" + TestSupport.data("qingjia_geren", 0, "end_time"),
+                text(last, R.id.text_sj));
     }
 
     @Test
