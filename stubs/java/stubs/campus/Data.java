@@ -1,4 +1,4 @@
-/* Part of the stand-in for the college's servers (see CampusServer): the reference data of stubs/campus-data.json. */
+/* Part of the stand-in for the college's servers (see CampusServer): the reference data of stubs/campus-data.json and the files beside it. */
 package stubs.campus;
 
 import com.google.gson.Gson;
@@ -17,9 +17,11 @@ import java.util.Map;
 public final class Data {
 
     private final Map<String, Object> root;
+    private final File folder;
 
-    private Data(Map<String, Object> root) {
+    private Data(Map<String, Object> root, File folder) {
         this.root = root;
+        this.folder = folder;
     }
 
     /**
@@ -32,7 +34,7 @@ public final class Data {
         Map<String, Object> root = new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
         }.getType());
         shift(root, ChronoUnit.WEEKS.between(LocalDate.parse((String) root.remove("dates_written_for")), LocalDate.now()));
-        return new Data(root);
+        return new Data(root, file.getAbsoluteFile().getParentFile());
     }
 
     /**
@@ -56,6 +58,11 @@ public final class Data {
             return String.valueOf(Long.parseLong((String) value) + weeks * 7 * 86400);
         }
         return value;
+    }
+
+    /** The bytes of a file kept beside the data file. */
+    public byte[] file(String name) throws IOException {
+        return Files.readAllBytes(new File(folder, name).toPath());
     }
 
     @SuppressWarnings("unchecked")

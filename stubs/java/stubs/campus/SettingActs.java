@@ -1,4 +1,4 @@
-/* Part of the stand-in for the college's servers (see CampusServer): password, feedback, books, articles, face photos. */
+/* Part of the stand-in for the college's servers (see CampusServer): password, feedback, books, articles, face photos, the user guide. */
 package stubs.campus;
 
 import com.google.gson.Gson;
@@ -105,6 +105,8 @@ public final class SettingActs {
             FACES.put(number, server.store.keep(photo));
             return face(0, "上传成功", true);
         });
+        // 我的 → 使用指南 downloads the user guide, a document kept beside the data file
+        server.path("/app/readme-stu.doc", request -> server.data.file("readme-stu.doc"));
     }
 
     private static Map<String, Object> face(int code, String msg, boolean data) {

@@ -18,6 +18,7 @@ import com.evrinix.zsrzstu.MyApplication;
 import com.evrinix.zsrzstu.R;
 import com.evrinix.zsrzstu.TestSupport;
 import com.evrinix.zsrzstu.activity.MainActivity;
+import com.evrinix.zsrzstu.activity.home.WebWPSActivity;
 import com.evrinix.zsrzstu.bean.XyywBean;
 import com.evrinix.zsrzstu.fragment.home.NewsFragment;
 import com.evrinix.zsrzstu.fragment.home.ThreeFragment;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,11 +53,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 7 of the start: the home grid, headlines and news, the seat QR code, the dorm system, 我的. */
+/** Jobs 3 to 7 of the start: the home grid, headlines and news, the seat QR code, the dorm system, 我的 and its user guide. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -197,6 +201,21 @@ public class HomeTest {
                     + (next.hasExtra("tag") ? " " + next.getStringExtra("tag") : ""));
         }
         assertEquals(Arrays.asList("InfoActivity", "SettingActivity", "About_Activity", "YjActivity", "WebWPSActivity 使用指南.doc"), opened);
+    }
+
+    @Test
+    public void userGuideIsDownloadedAndOpened() throws Exception {
+        main.findViewById(R.id.tab_me).performClick();
+        TestSupport.settle();
+        main.findViewById(R.id.Re_dc).performClick();
+        WebWPSActivity guide = Robolectric.buildActivity(WebWPSActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.settle();
+        File saved = new File(MyApplication.BASE_PATH, "使用指南.doc");
+        assertEquals("已下载到" + saved.getPath(), ((TextView) guide.findViewById(R.id.text)).getText().toString());
+        assertArrayEquals(TestSupport.server().data.file("readme-stu.doc"), Files.readAllBytes(saved.toPath()));
+        Intent view = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/msword", view.getType());
     }
 
     private View tile(String label) {
