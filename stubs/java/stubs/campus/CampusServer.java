@@ -45,6 +45,8 @@ public final class CampusServer {
     private final Map<String, Boolean> open = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** While a test sets this, every request is answered 503, as by a server that can't be reached. */
+    public volatile boolean down;
 
     /** Starts the stand-in once per JVM and points the JVM's HTTP proxy at it. */
     public static synchronized CampusServer start() {
@@ -121,6 +123,12 @@ public final class CampusServer {
     private void serve(HttpExchange exchange) throws IOException {
         Object answer;
         int status = 200;
+        if (down) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            served.incrementAndGet();
+            return;
+        }
         try {
             Request request = Request.read(exchange);
             Handler handler = request.act == null ? null : acts.get(request.act);

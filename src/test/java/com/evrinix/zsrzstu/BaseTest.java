@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
+import com.evrinix.zsrzstu.bean.BaseTRes;
 import com.evrinix.zsrzstu.dialog.DateTime_Dialog;
+import com.evrinix.zsrzstu.utils.GsonUtils;
 import com.evrinix.zsrzstu.utils.Utils;
 
 import org.junit.Test;
@@ -33,6 +35,14 @@ public class BaseTest {
     public void attachmentFieldSplitsIntoPaths() {
         assertEquals(Arrays.asList("12_a.jpg", "13_b.doc"), Arrays.asList(Utils.convertStrToArray("12_a.jpg,13_b.doc")));
         assertEquals(0, Utils.convertStrToArray("").length);
+    }
+
+    @Test
+    public void jsonListsAndMapsComeBackAsTheBeansAsked() {
+        String reply = "{\"error\":1,\"message\":\"无权限\"}";
+        assertEquals("无权限", GsonUtils.jsonToList("[" + reply + "]", BaseTRes.class).get(0).getMessage());
+        assertEquals("无权限", GsonUtils.toListMap("[{\"a\":" + reply + "}]", BaseTRes.class).get(0).get("a").getMessage());
+        assertEquals("无权限", GsonUtils.toMap("{\"a\":" + reply + "}", BaseTRes.class).get("a").getMessage());
     }
 
     @Test

@@ -290,6 +290,7 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
                                         editor.putString("password", loginPassword.getText().toString());
                                         editor.putBoolean("checked", true);
                                     } else {
+                                        editor.remove("password");
                                         editor.putBoolean("checked", false);
                                     }
                                     editor.commit();

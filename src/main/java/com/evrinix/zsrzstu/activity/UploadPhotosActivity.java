@@ -161,7 +161,7 @@ public class UploadPhotosActivity extends BaseActivity {
                 KLog.e("------------->", fileurl);
                 try {
 
-                    if (uploadBean.isData()) {
+                    if (uploadBean != null && uploadBean.isData()) {
                         new AlertDialog.Builder(context)
                                 .setTitle("人脸采集")
                                 .setMessage("照片已存在，是否重新上传？")
@@ -199,7 +199,7 @@ public class UploadPhotosActivity extends BaseActivity {
         btQd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!fileurl.equals("")) {
+                if (!fileurl1.equals("")) {
                     submitData();
                 } else {
                     Toast.makeText(context, "请先拍照！", Toast.LENGTH_LONG).show();
@@ -270,6 +270,7 @@ public class UploadPhotosActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    fileurl1 = "";
                                 }
                             }).launch(); //启动压缩
                 } else {

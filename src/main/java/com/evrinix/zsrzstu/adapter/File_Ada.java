@@ -137,6 +137,7 @@ public class File_Ada extends BaseAdapter {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             cancleProgressDialog();
+                                            Toast.makeText(context, "下载失败！", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override

@@ -281,13 +281,17 @@ public class Home_Adapter extends BaseRecycleAdapter<HomeBean> {
 
 			@Override
 			public void onResponse(String response, int id) {
-				cancleProgressDialog();
-				KLog.json("登录返回------>",response);
-				RSAUrlBean fromJson = new Gson().fromJson(response, RSAUrlBean.class);
-				if(fromJson.getCode()==200){
-					context.startActivity(new Intent(context, WebViewActivity.class).putExtra("tag", "宿管系统").putExtra("url", fromJson.getResult().getUrl()));
-				}else{
-					Toast.makeText(context,fromJson.getMessage(),Toast.LENGTH_LONG).show();
+				try {
+					cancleProgressDialog();
+					KLog.json("登录返回------>",response);
+					RSAUrlBean fromJson = new Gson().fromJson(response, RSAUrlBean.class);
+					if(fromJson.getCode()==200){
+						context.startActivity(new Intent(context, WebViewActivity.class).putExtra("tag", "宿管系统").putExtra("url", fromJson.getResult().getUrl()));
+					}else{
+						Toast.makeText(context,fromJson.getMessage(),Toast.LENGTH_LONG).show();
+					}
+				} catch (Exception e) {
+
 				}
 			}
 		});

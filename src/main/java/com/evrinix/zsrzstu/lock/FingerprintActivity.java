@@ -36,7 +36,7 @@ public class FingerprintActivity extends FragmentActivity {
     private static final String TAG = "finger_log";
     private static final long VIBRATE_DURATION = 200L;
     /**
-     * A CancellationSignal is created once per activity and never cancelled here.
+     * A CancellationSignal is created once per activity and cancelled when it is destroyed.
      */
     CancellationSignal mCancellationSignal = new CancellationSignal();
     //指纹验证回调
@@ -97,6 +97,12 @@ public class FingerprintActivity extends FragmentActivity {
         } else {
             nullFingerprint();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCancellationSignal.cancel();
+        super.onDestroy();
     }
 
     //返回值：判断是否支持指纹，返回true为开启指纹

@@ -30,8 +30,7 @@ public class GsonUtils {
     }
 
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, cls).getType();
         List<T> list = (List) gson.fromJson(json, type);
         return list;
     }
@@ -48,15 +47,13 @@ public class GsonUtils {
     }
 
     public static <T> List<Map<String, T>> toListMap(String json, Class<T> cls) {
-        Type type = new TypeToken<List<Map<String, T>>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, TypeToken.getParameterized(Map.class, String.class, cls).getType()).getType();
         List<Map<String, T>> list = (List) gson.fromJson(json, type);
         return list;
     }
 
     public static <T> Map<String, T> toMap(String json, Class<T> cls) {
-        Type type = new TypeToken<Map<String, T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(Map.class, String.class, cls).getType();
         Map<String, T> map = (Map) gson.fromJson(json, type);
         return map;
     }

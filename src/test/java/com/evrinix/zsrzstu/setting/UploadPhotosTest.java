@@ -111,13 +111,34 @@ public class UploadPhotosTest {
     public void failedUploadClosesThePostingDialog() throws Exception {
         UploadPhotosActivity screen = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
         TestSupport.settle();
-        // the camera was opened but cancelled: 上传 sends no picture and the upload fails
-        takePhoto(screen, false);
-        screen.findViewById(R.id.bt_qd).performClick();
+        TestSupport.server().down = true;
+        try {
+            takePhoto(screen, true);
+            TestSupport.await("the upload to fail", () -> "网络错误！请连接网络后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSupport.server().down = false;
+        }
         Dialog posting = ShadowDialog.getLatestDialog();
         assertNotNull(posting);
-        TestSupport.await("the upload to fail", () -> "网络错误！请连接网络后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(posting.isShowing());
         assertTrue(screen.findViewById(R.id.bt_qd).isEnabled());
+    }
+
+    @Test
+    public void cameraOpensWhenTheCheckFailedAndACancelledPhotoIsNotUploaded() throws Exception {
+        TestSupport.server().down = true;
+        UploadPhotosActivity screen;
+        try {
+            screen = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
+            TestSupport.settle();
+        } finally {
+            TestSupport.server().down = false;
+        }
+        takePhoto(screen, false);
+        int served = TestSupport.server().served();
+        screen.findViewById(R.id.bt_qd).performClick();
+        assertEquals("请先拍照！", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertEquals(served, TestSupport.server().served());
     }
 }

@@ -141,6 +141,11 @@ public class HomeTest {
         assertEquals(Arrays.asList("信息工程学院召开期末教学工作会议"), titles(dynamics));
         dynamics.performItemClick(dynamics.getChildAt(0), 0, 0);
         assertEquals("703", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+
+        // the page's view made anew, as on a return from the back stack, keeps its three tabs' pages
+        main.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        assertEquals(3, ((ViewPager) news.getView().findViewById(R.id.vp_viewpager)).getAdapter().getCount());
     }
 
     @Test
@@ -166,6 +171,11 @@ public class HomeTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("com.evrinix.zsrzstu.activity.home.WebActivity", web.getComponent().getClassName());
         assertEquals("WIFI:S:library;P:12345678;;", web.getStringExtra("url"));
+
+        int served = TestSupport.server().served();
+        scan("http://elsewhere.example/kshpt/backend/json/zuowei.json.php?act=zuowei_saoma&seat_id=2101");
+        assertEquals("another host's code is sent nothing", served, TestSupport.server().served());
+        assertEquals("com.evrinix.zsrzstu.activity.home.WebActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evrinix.zsrzstu.start;
 
 import android.Manifest;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
@@ -66,6 +67,7 @@ public class LoginTest {
         LoginActivity third = open();
         assertEquals(USER, text(third, R.id.login_username));
         assertEquals("", text(third, R.id.login_password));
+        assertNull("the password saved before is gone", third.getSharedPreferences("info", Context.MODE_PRIVATE).getString("password", null));
     }
 
     @Test

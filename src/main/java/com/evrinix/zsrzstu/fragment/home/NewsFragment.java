@@ -43,8 +43,8 @@ public class NewsFragment extends Fragment {
     ViewPager vpViewpager;
     private Context context;
     /**
-     * Field initializer, so the list persists across view recreation; initViews appends three more
-     * each time it runs, growing the list.
+     * Field initializer, so the list persists across view recreation; initViews fills it anew with the
+     * three pages each time it runs.
      */
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private FragmentPagerAdapter mFragmentPagerAdapter;
@@ -137,6 +137,7 @@ public class NewsFragment extends Fragment {
         TwoFragment twoFragment = new TwoFragment();
         ThreeFragment threeFragment = new ThreeFragment();
         ThreeFragment1 threeFragment1 = new ThreeFragment1();
+        fragments.clear();
         fragments.add(twoFragment);
         fragments.add(threeFragment);
         fragments.add(threeFragment1);

@@ -489,7 +489,7 @@ public class OneFragment extends Fragment {
                 }
                 if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString(CodeUtils.RESULT_STRING);
-                    if (result.contains("zuowei.json.php?")) {
+                    if (result.startsWith("http://portal.school.example/kshpt/backend/json/zuowei.json.php?")) {
                         OkHttpUtils.post()
                                 .url(result + "&user_id=" + preferences.getString("id", ""))
                                 .addParams("token", MyApplication.getToken())
