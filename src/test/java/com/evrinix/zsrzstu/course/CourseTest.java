@@ -31,6 +31,7 @@ import static com.evrinix.zsrzstu.course.Screens.tapRow;
 import static com.evrinix.zsrzstu.course.Screens.text;
 import static com.evrinix.zsrzstu.course.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,10 @@ public class CourseTest {
         assertEquals("95", text(detail, R.id.tv_score));
         assertEquals("步骤完整", text(detail, R.id.tv_py));
         assertEquals("已完成，步骤见作业本", text(detail, R.id.webview).trim());
+        detail.findViewById(R.id.bt_qd).performClick();
+        TestSupport.settle();
+        assertEquals("the server's refusal is shown", "缺少参数：report_id", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
 
         tapRow(homework, R.id.fragment_list, 1);
         assertEquals("", text(next(homework, XszyDetail.class), R.id.webview).trim());
@@ -128,6 +133,12 @@ public class CourseTest {
         TestSupport.settle();
         assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
+
+        type(add, R.id.et_title, " ");
+        add.findViewById(R.id.bt_tj).performClick();
+        TestSupport.settle();
+        assertEquals("the server refuses a blank title", "缺少参数：title", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
 
         type(add, R.id.et_title, "封装和继承");
         add.findViewById(R.id.bt_tj).performClick();

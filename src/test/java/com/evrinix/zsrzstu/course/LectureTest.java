@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -22,9 +23,10 @@ import static com.evrinix.zsrzstu.course.Screens.rows;
 import static com.evrinix.zsrzstu.course.Screens.tapRow;
 import static com.evrinix.zsrzstu.course.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 报告会: browse the lectures, enrol in one, find it among my enrolments, withdraw. */
+/** 报告会: browse the lectures, enrol in one (a second time is refused), find it among my enrolments, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureTest {
 
@@ -50,6 +52,14 @@ public class LectureTest {
         lecture.findViewById(R.id.bt_qd).performClick();
         TestSupport.settle();
         assertTrue(lecture.isFinishing());
+        assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
+
+        tapRow(lectures, R.id.fragment_list, 0);
+        BghDetail again = next(lectures, BghDetail.class);
+        again.findViewById(R.id.bt_qd).performClick();
+        TestSupport.settle();
+        assertEquals("已经报过名了", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
         assertTrue(rows(open(BghListActivity.class, intent(BghListActivity.class)), R.id.fragment_list).get(0).contains("报名:13/200"));
 
         lectures.findViewById(R.id.header_right).performClick();
@@ -62,6 +72,8 @@ public class LectureTest {
         assertEquals("退选", text(enrolled, R.id.bt_qd));
         enrolled.findViewById(R.id.bt_qd).performClick();
         TestSupport.settle();
+        assertEquals("退选成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(enrolled.isFinishing());
         assertTrue(rows(open(BghMyActivity.class, intent(BghMyActivity.class)), R.id.fragment_list).isEmpty());
     }
 

@@ -86,6 +86,7 @@ public class ChengJiListActivity extends BaseActivity implements SwipeRefreshLay
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -92,6 +92,7 @@ public class CourseKtActivity extends BaseActivity implements SwipeRefreshLayout
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

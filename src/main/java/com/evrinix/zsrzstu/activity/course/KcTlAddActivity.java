@@ -24,6 +24,8 @@ import com.evrinix.zsrzstu.activity.BaseActivity;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 public class KcTlAddActivity extends BaseActivity {
 
     private Context context;
@@ -123,8 +125,13 @@ public class KcTlAddActivity extends BaseActivity {
                                 public void onResponse(String response, int id) {
                                     try {
                                         KLog.json("登录返回------>", response);
-                                       Toast.makeText(context,"成功！",Toast.LENGTH_SHORT).show();
-                                       finish();
+                                        JSONObject object = new JSONObject(response);
+                                        if (object.getInt("error") == 0) {
+                                            Toast.makeText(context, "成功！", Toast.LENGTH_SHORT).show();
+                                            finish();
+                                        } else {
+                                            Toast.makeText(context, "" + object.getString("message"), Toast.LENGTH_SHORT).show();
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -254,7 +254,7 @@ public class KeChengBiaoListActivity extends BaseActivity {
 
     public static List<String> getStrList(String inputString, int length) {
         List<String> list = new ArrayList<String>();
-        for (int i = 0; i < inputString.length(); i++) {
+        for (int i = 0; i * length < inputString.length(); i++) {
             try {
                 if (inputString.length() >= (i + 1) * length) {
                     list.add(inputString.substring(i * length, (i + 1) * length));

@@ -86,6 +86,7 @@ public class QiandaoListActivity extends BaseActivity implements SwipeRefreshLay
                             fragmentList.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -97,10 +97,13 @@ public class XszyDetail extends BaseActivity {
                             public void onResponse(String s, int i) {
                                 try {
                                     KLog.json("登录返回------>", s);
-                                    Toast.makeText(context, "报名成功！", Toast.LENGTH_SHORT).show();
-                                    finish();
                                     JSONObject jsonObject = new JSONObject(s);
-
+                                    if (jsonObject.getInt("error") == 0) {
+                                        Toast.makeText(context, "报名成功！", Toast.LENGTH_SHORT).show();
+                                        finish();
+                                    } else {
+                                        Toast.makeText(context, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

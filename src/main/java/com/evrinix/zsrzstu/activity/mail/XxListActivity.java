@@ -112,6 +112,7 @@ public class XxListActivity extends BaseActivity implements SwipeRefreshLayout.O
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -141,6 +142,7 @@ public class XxListActivity extends BaseActivity implements SwipeRefreshLayout.O
                     fragmentList.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                 }
             }
         });

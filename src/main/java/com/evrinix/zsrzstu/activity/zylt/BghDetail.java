@@ -140,10 +140,13 @@ public class BghDetail extends BaseActivity {
                     public void onResponse(String response, int id) {
                         try {
                             KLog.json("登录返回------>", response);
-                            Toast.makeText(context, "报名成功！", Toast.LENGTH_SHORT).show();
-                            finish();
-
                             JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("error") == 0) {
+                                Toast.makeText(context, tag.equals("1") ? "报名成功！" : "退选成功！", Toast.LENGTH_SHORT).show();
+                                finish();
+                            } else {
+                                Toast.makeText(context, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
