@@ -17,7 +17,7 @@ public final class SusheActs {
 
         // Both repair systems name the same acts; the path tells them apart:
         // rzapp.xs.php (公寓报修): name, title, phone, content, area, address, photos[i]; score, review
-        // rzapp.hqfw.php (在线报修): name, tel, content, addr, fujian[i]; fenshu, pingjiacont
+        // rzapp.hqfw.php (在线报修): name, tel, content, addr, bxfl (the category id), fujian[i]; fenshu, pingjiacont
         server.act("baoxiu_add", request -> {
             request.require("uid");
             if (hqfw(request)) {

@@ -154,6 +154,7 @@ public class SusheTest {
         assertEquals("水电维修", text(form, R.id.et_bxfl));
         takePhoto(form);
         submit(form, "添加成功！");
+        assertEquals(TestSupport.data("baoxiu_type", 0, "id"), TestSupport.server().store.list("zxbx", null).get(0).get("bxfl"));
 
         ZxbxListActivity list = Robolectric.buildActivity(ZxbxListActivity.class).setup().get();
         TestSupport.settle();

@@ -193,6 +193,7 @@ public class QingJiaGrDetail extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -355,20 +355,23 @@ public class QingJiaJdxActivity extends BaseActivity {
                     Uri mImageCaptureUri = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(mImageCaptureUri, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    // Reads the file path from the DATA column. If the provider gives no such
-                    // column or a null path, decoding fails and the exception is caught.
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]); // 取得uri指向的图片路径
-                    String imagePath = c.getString(columnIndex);
-                    c.close();
+                    String imagePath;
+                    try {
+                        c.moveToFirst();
+                        // Reads the file path from the DATA column. If the provider gives no such
+                        // column or a null path, decoding fails and the exception is caught.
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]); // 取得uri指向的图片路径
+                        imagePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
 
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    bitmap = BitmapFactory.decodeFile(imagePath);
-                    // The gallery image is decoded at full size, not scaled down like the camera
-                    // image. The directory is passed without a trailing slash, unlike the camera
-                    // path.
+                    bitmap = Utils.getSmallBitmap(imagePath);
+                    // The gallery image is scaled down like the camera image. The directory is
+                    // passed without a trailing slash, unlike the camera path.
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

@@ -300,14 +300,18 @@ public class QingJiaJtActivity extends BaseActivity {
                     //好像是android多媒体数据库的封装接口，具体的看Android文档
                     Cursor cursor = getContentResolver().query(imgUri, proj, null, null, null);
                     //按我个人理解 这个是获得用户选择的图片的索引值
-                    cursor.moveToFirst();
-                    String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    String filePath;
+                    try {
+                        cursor.moveToFirst();
+                        filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
 
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    bitmap = BitmapFactory.decodeFile(filePath);
+                    bitmap = Utils.getSmallBitmap(filePath);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

@@ -134,7 +134,7 @@ public class QingJiaJtDetail extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 
                         }
                     }

@@ -78,6 +78,7 @@ public class QingjiaListActivity extends BaseActivity implements SwipeRefreshLay
                             fragmentList.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -78,6 +78,7 @@ public class QingjiaListGrActivity extends BaseActivity implements SwipeRefreshL
                             fragmentList.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

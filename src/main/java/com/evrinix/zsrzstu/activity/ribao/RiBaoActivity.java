@@ -382,13 +382,17 @@ public class RiBaoActivity extends BaseActivity {
                             null,
                             null,
                             null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(value[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(value[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     // 使用图片的存储路径还原图片
                     if (bitmap != null) bitmap.recycle();
-                    bitmap = BitmapFactory.decodeFile(picturePath);
+                    bitmap = Utils.getSmallBitmap(picturePath);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

@@ -357,12 +357,16 @@ public class JsJcActivity extends BaseActivity {
                     // Resolves the content URI to a file path via the DATA column so the image can
                     // be decoded from disk.
                     Cursor actualimagecursor = this.getContentResolver().query(mImageCaptureUri, proj, null, null, null);
-                    actualimagecursor.moveToFirst();
-                    String path1 = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
-                    actualimagecursor.close();
+                    String path1;
+                    try {
+                        actualimagecursor.moveToFirst();
+                        path1 = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+                    } finally {
+                        actualimagecursor.close();
+                    }
                     if (bitmap != null)
                         bitmap.recycle();
-                    bitmap = BitmapFactory.decodeFile(path1);
+                    bitmap = Utils.getSmallBitmap(path1);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

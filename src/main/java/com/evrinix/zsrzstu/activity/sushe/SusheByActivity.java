@@ -313,13 +313,17 @@ public class SusheByActivity extends BaseActivity {
                     ContentResolver resolver = getContentResolver();
                     String[] pojo = {MediaStore.Images.Media.DATA};
                     Cursor cursor = resolver.query(uri, pojo, null, null, null);
-                    cursor.moveToFirst();
-                    String picturePath = cursor.getString(cursor.getColumnIndex(pojo[0]));
-                    cursor.close();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
+                        picturePath = cursor.getString(cursor.getColumnIndex(pojo[0]));
+                    } finally {
+                        cursor.close();
+                    }
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    bitmap = BitmapFactory.decodeFile(picturePath);
+                    bitmap = Utils.getSmallBitmap(picturePath);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);//第一个为文件路径，第二个为文件名，第三个为bitmap图
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

@@ -350,16 +350,19 @@ public class SusheJcActivity extends BaseActivity {
 					Uri uri = data.getData(); //返回相册的路径
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(proj[0]);
-					String fileSrc = cursor.getString(columnIndex);
-
-					cursor.close();
+					String fileSrc;
+					try {
+						cursor.moveToFirst();
+						int columnIndex = cursor.getColumnIndex(proj[0]);
+						fileSrc = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
 
 					if(bitmap!=null){
 						bitmap.recycle();
 					}
-					bitmap = BitmapFactory.decodeFile(fileSrc);
+					bitmap = Utils.getSmallBitmap(fileSrc);
 
 					Utils.SaveBMP(MyApplication.DATA_PATH, "qj"+timeStr + ".jpg", bitmap);
 

@@ -311,13 +311,17 @@ private void initData(){
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri,
                             proj, null, null, null);
-                    cursor.moveToFirst();
-                    int index = cursor.getColumnIndex(proj[0]);
-                    String path = cursor.getString(index);
-                    cursor.close();
+                    String path;
+                    try {
+                        cursor.moveToFirst();
+                        int index = cursor.getColumnIndex(proj[0]);
+                        path = cursor.getString(index);
+                    } finally {
+                        cursor.close();
+                    }
                     if (bitmap != null)
                         bitmap.recycle();
-                    bitmap = BitmapFactory.decodeFile(path);
+                    bitmap = Utils.getSmallBitmap(path);
                     Utils.SaveBMP(MyApplication.DATA_PATH,
                             "qj" + timeStr + ".jpg", bitmap);
                     list.add( "qj" + timeStr + ".jpg");

@@ -174,14 +174,18 @@ public class GybxActivity extends BaseActivity {
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String imagePath = c.getString(columnIndex);
-                    c.close();
+                    String imagePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        imagePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    bitmap = BitmapFactory.decodeFile(imagePath);
+                    bitmap = Utils.getSmallBitmap(imagePath);
                     fileName = "bx" + timeStr + ".jpg";
                     Utils.SaveBMP(MyApplication.DATA_PATH, fileName, bitmap);
                     list.add(fileName);

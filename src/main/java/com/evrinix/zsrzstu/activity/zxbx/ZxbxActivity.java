@@ -81,7 +81,7 @@ public class ZxbxActivity extends BaseActivity {
 
     private Uri mUri;
     String timeStr;
-    String bxfl;
+    String bxfl = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,14 +175,18 @@ public class ZxbxActivity extends BaseActivity {
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String imagePath = c.getString(columnIndex);
-                    c.close();
+                    String imagePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        imagePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    bitmap = BitmapFactory.decodeFile(imagePath);
+                    bitmap = Utils.getSmallBitmap(imagePath);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "bx" + timeStr + ".jpg", bitmap);
                     list.add("bx" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();
@@ -271,7 +275,8 @@ public class ZxbxActivity extends BaseActivity {
                         .addParams("name", etBxrxm.getText().toString())
                         .addParams("tel", etBxrdh.getText().toString())
                         .addParams("content", etNr.getText().toString())
-                        .addParams("addr", etBxdz.getText().toString());
+                        .addParams("addr", etBxdz.getText().toString())
+                        .addParams("bxfl", bxfl);
                 for (int i = 0; i < list.size(); i++) {
                     postFormBuilder.addFile("fujian[" + i + "]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
                 }

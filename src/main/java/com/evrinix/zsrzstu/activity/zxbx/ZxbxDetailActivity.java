@@ -215,14 +215,18 @@ public class ZxbxDetailActivity extends BaseActivity {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};// 获取照片路径
                     Cursor cursor = getContentResolver().query(selectedImageUri,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    String imagePath = cursor.getString(cursor
-                            .getColumnIndex(filePathColumn[0]));
-                    cursor.close();
+                    String imagePath;
+                    try {
+                        cursor.moveToFirst();
+                        imagePath = cursor.getString(cursor
+                                .getColumnIndex(filePathColumn[0]));
+                    } finally {
+                        cursor.close();
+                    }
                     if (bitmap != null) {
                         bitmap.recycle();// 自由选择是否进行回收
                     }
-                    bitmap = BitmapFactory.decodeFile(imagePath);// 生成bitmap
+                    bitmap = Utils.getSmallBitmap(imagePath);// 生成bitmap
                     Utils.SaveBMP(MyApplication.DATA_PATH, "bx" + timeStr + ".jpg", bitmap);
                     list.add("bx" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();
