@@ -115,6 +115,22 @@ public final class TestSupport {
         assertEquals(1, ((GridView) form.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
+    /** A step of a test. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs a step while the stand-in answers every request 503, as a server out of reach, until its answers have run. */
+    public static void offline(Step step) throws Exception {
+        server().down = true;
+        try {
+            step.run();
+            settle();
+        } finally {
+            server().down = false;
+        }
+    }
+
     /** Runs the main looper until the stand-in has answered nothing new for a while and the callbacks have run. */
     public static void settle() throws InterruptedException {
         int seen = -1;

@@ -120,6 +120,17 @@ public class HuodongTest {
         assertEquals("签到失败：您已签到", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void failedPullStopsTheSpinnerAndSaysSo() throws Exception {
+        MyHuoDongActivity mine = Robolectric.buildActivity(MyHuoDongActivity.class, new Intent().putExtra("did", "6")).setup().get();
+        TestSupport.settle();
+        SwipeRefreshLayout pull = mine.findViewById(R.id.refeshLayout);
+        pull.setRefreshing(true);
+        TestSupport.offline(mine::onRefresh);
+        assertFalse(pull.isRefreshing());
+        assertEquals("未知错误！请检查您的网络！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps 签到 on the first row; the scanner (the camera's part) answers with the given text. */
     private static void signIn(MyHuoDongActivity mine, String scanned) throws Exception {
         row(mine, 0).findViewById(R.id.bt_qd).performClick();

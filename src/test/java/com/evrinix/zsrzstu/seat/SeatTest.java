@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,6 +163,52 @@ public class SeatTest {
         tap(jd, 0, 0);
         assertSame(last, ShadowDialog.getLatestDialog());
         tapForDialog(jd, 0, 2);
+    }
+
+    @Test
+    public void floorFieldWaitsForItsListAndANewFloorClearsWhatWasPickedOnTheOld() throws Exception {
+        // the floor list failed to load: tapping the floor field opens nothing (it crashed)
+        ActivityController<RoomSeatJdActivity> jd = Robolectric.buildActivity(RoomSeatJdActivity.class);
+        TestSupport.offline(jd::setup);
+        Dialog last = ShadowDialog.getLatestDialog();
+        jd.get().findViewById(R.id.floor).performClick();
+        assertSame(last, ShadowDialog.getLatestDialog());
+
+        RoomListActivity rooms = Robolectric.buildActivity(RoomListActivity.class).setup().get();
+        TestSupport.settle();
+        choose(rooms, R.id.floor, 0);
+        choose(rooms, R.id.site, 0);
+        choose(rooms, R.id.classs, 0);
+        choose(rooms, R.id.area, 0);
+        choose(rooms, R.id.floor, 1);
+        assertEquals("", text(rooms, R.id.classs));
+        rooms.findViewById(R.id.bt_yuyue).performClick();
+        Intent pick = shadowOf(rooms).getNextStartedActivity();
+        assertEquals("", pick.getStringExtra("roomId"));
+        assertEquals("", pick.getStringExtra("floorId"));
+    }
+
+    @Test
+    public void failedBookingAndListSayTheyFailed() throws Exception {
+        RoomSeatActivity seats = Robolectric.buildActivity(RoomSeatActivity.class, new Intent()
+                .putExtra("roomId", "21").putExtra("floorId", "31").putExtra("uid", "1001")).setup().get();
+        setTime(seats, R.id.tv_activity_start_time, 14);
+        setTime(seats, R.id.tv_activity_end_time, 16);
+        seats.findViewById(R.id.btn_check).performClick();
+        TestSupport.settle();
+        MaterialDialog confirm = tapForDialog(seats, 0, 2);
+        TestSupport.offline(() -> confirm.getActionButton(DialogAction.POSITIVE).performClick());
+        assertEquals("预约失败！", ShadowToast.getTextOfLatestToast());
+        // the seat is free again: a tap asks anew
+        tapForDialog(seats, 0, 2);
+
+        MySeatActivity mine = Robolectric.buildActivity(MySeatActivity.class).setup().get();
+        TestSupport.settle();
+        SwipeRefreshLayout pull = mine.findViewById(R.id.refeshLayout);
+        pull.setRefreshing(true);
+        TestSupport.offline(mine::onRefresh);
+        assertFalse(pull.isRefreshing());
+        assertEquals("未知错误！请检查您的网络！", ShadowToast.getTextOfLatestToast());
     }
 
     private static RoomSeatJdActivity openSupervision() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,13 +112,8 @@ public class UploadPhotosTest {
     public void failedUploadClosesThePostingDialog() throws Exception {
         UploadPhotosActivity screen = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
         TestSupport.settle();
-        TestSupport.server().down = true;
-        try {
-            takePhoto(screen, true);
-            TestSupport.await("the upload to fail", () -> "网络错误！请连接网络后重试！".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            TestSupport.server().down = false;
-        }
+        TestSupport.offline(() -> takePhoto(screen, true));
+        assertEquals("网络错误！请连接网络后重试！", ShadowToast.getTextOfLatestToast());
         Dialog posting = ShadowDialog.getLatestDialog();
         assertNotNull(posting);
         assertFalse(posting.isShowing());
@@ -126,14 +122,9 @@ public class UploadPhotosTest {
 
     @Test
     public void cameraOpensWhenTheCheckFailedAndACancelledPhotoIsNotUploaded() throws Exception {
-        TestSupport.server().down = true;
-        UploadPhotosActivity screen;
-        try {
-            screen = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
-            TestSupport.settle();
-        } finally {
-            TestSupport.server().down = false;
-        }
+        ActivityController<UploadPhotosActivity> opened = Robolectric.buildActivity(UploadPhotosActivity.class);
+        TestSupport.offline(opened::setup);
+        UploadPhotosActivity screen = opened.get();
         takePhoto(screen, false);
         int served = TestSupport.server().served();
         screen.findViewById(R.id.bt_qd).performClick();

@@ -3,6 +3,7 @@ package com.evrinix.zsrzstu.sthd;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evrinix.zsrzstu.R;
@@ -26,6 +27,7 @@ import static com.evrinix.zsrzstu.sthd.Screens.pick;
 import static com.evrinix.zsrzstu.sthd.Screens.text;
 import static com.evrinix.zsrzstu.sthd.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +92,11 @@ public class WthdTest {
         TestSupport.settle();
         assertEquals("活动账目", text(accounts, R.id.header_title));
         assertEquals("已审批", rowState(accounts, title));
+        // pulling loads the list again
+        ListAdapter before = ((ListView) accounts.findViewById(R.id.fragment_list)).getAdapter();
+        accounts.onRefresh();
+        TestSupport.settle();
+        assertNotSame(before, ((ListView) accounts.findViewById(R.id.fragment_list)).getAdapter());
 
         // approved, it is open for enrolment; its deadline (typed to the minute) still reads as a date
         HdbmListActivity open = Robolectric.buildActivity(HdbmListActivity.class).setup().get();

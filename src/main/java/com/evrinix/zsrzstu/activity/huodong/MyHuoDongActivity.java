@@ -66,7 +66,8 @@ public class MyHuoDongActivity extends BaseActivity implements SwipeRefreshLayou
         NetUtils.getMyActivities(uid, did, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                refeshLayout.setRefreshing(false);
+                ToastUtils.showShortToast("未知错误！请检查您的网络！");
             }
 
             @Override
@@ -121,7 +122,7 @@ public class MyHuoDongActivity extends BaseActivity implements SwipeRefreshLayou
                     NetUtils.toSignInActivity(result_string, clickId, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.showLongToast("未知错误！请检查您的网络！");
                         }
 
                         @Override

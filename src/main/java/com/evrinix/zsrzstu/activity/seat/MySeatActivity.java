@@ -21,6 +21,7 @@ import com.evrinix.zsrzstu.adapter.MySeatAdapter;
 import com.evrinix.zsrzstu.bean.OrderSeatBean;
 import com.evrinix.zsrzstu.utils.GsonUtils;
 import com.evrinix.zsrzstu.utils.NetUtils;
+import com.evrinix.zsrzstu.utils.ToastUtils;
 
 import okhttp3.Call;
 
@@ -63,6 +64,8 @@ public class MySeatActivity extends BaseActivity implements SwipeRefreshLayout.O
         NetUtils.mySeat(uid, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                refeshLayout.setRefreshing(false);
+                ToastUtils.showShortToast("未知错误！请检查您的网络！");
             }
 
             @Override

@@ -118,6 +118,11 @@ public class RoomListActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onClick(DialogInterface dialogInterface, int i) {
                         mFloor = flbean.getData().get(i).getId();
                         floor.setText(flbean.getData().get(i).getFloor());
+                        // a new floor's site, classroom and area are picked again
+                        mSite = mClass = mArea = "";
+                        site.setText("");
+                        classs.setText("");
+                        area.setText("");
                         dialogInterface.dismiss();
                     }
                 });
@@ -215,6 +220,9 @@ public class RoomListActivity extends BaseActivity implements SwipeRefreshLayout
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         mSite = sibean.getData().get(i).getId();
                                         site.setText(sibean.getData().get(i).getSite_name());
+                                        mClass = mArea = "";
+                                        classs.setText("");
+                                        area.setText("");
                                         dialogInterface.dismiss();
                                     }
                                 });
@@ -256,6 +264,8 @@ public class RoomListActivity extends BaseActivity implements SwipeRefreshLayout
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         mClass = clBean.getData().get(i).getId();
                                         classs.setText(clBean.getData().get(i).getSite_name());
+                                        mArea = "";
+                                        area.setText("");
                                         dialogInterface.dismiss();
                                     }
                                 });

@@ -285,6 +285,8 @@ public class RoomSeatActivity extends BaseActivity {
         NetUtils.seatOrder(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mSeatTable.resetSeat(row, column);
+                ToastUtils.showShortToast("预约失败！");
             }
 
             @Override

@@ -111,6 +111,10 @@ public class RoomSeatJdActivity extends BaseActivity {
         floor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // floor list not loaded yet, or its request failed
+                if (flbean == null || flbean.getData() == null) {
+                    return;
+                }
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setTitle("请选择楼层");
                 List<String> list = new ArrayList<>();
@@ -124,6 +128,10 @@ public class RoomSeatJdActivity extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         mFloor = flbean.getData().get(i).getId();
                         floor.setText(flbean.getData().get(i).getFloor());
+                        // a new floor's site and room are picked again
+                        mSite = mClass = "";
+                        site.setText("");
+                        classs.setText("");
                         dialogInterface.dismiss();
                     }
                 });
@@ -214,6 +222,8 @@ public class RoomSeatJdActivity extends BaseActivity {
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         mSite = sibean.getData().get(i).getId();
                                         site.setText(sibean.getData().get(i).getSite_name());
+                                        mClass = "";
+                                        classs.setText("");
                                         dialogInterface.dismiss();
                                     }
                                 });
@@ -279,6 +289,8 @@ public class RoomSeatJdActivity extends BaseActivity {
             case R.id.bt_yuyue:
                 if (TextUtils.isEmpty(floor.getText())) {
                     ToastUtils.showShortToast("请选择楼层");
+                } else if (TextUtils.isEmpty(mClass)) {
+                    ToastUtils.showShortToast("请选择教室");
                 } else {
                     getRoomSeatInfo();
                 }

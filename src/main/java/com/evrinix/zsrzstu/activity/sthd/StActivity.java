@@ -229,6 +229,7 @@ public class StActivity extends BaseActivity {
                             builder.show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

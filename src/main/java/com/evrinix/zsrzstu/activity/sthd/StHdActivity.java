@@ -279,6 +279,7 @@ public class StHdActivity extends BaseActivity {
                     builder1.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                 }
             }
         });

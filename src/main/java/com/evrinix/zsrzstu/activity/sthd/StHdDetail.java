@@ -164,6 +164,7 @@ public class StHdDetail extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -125,6 +125,7 @@ public class HdInfoActivity1 extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         refeshLayout.setRefreshing(false);
+        initData();
     }
 
     @Override

@@ -81,6 +81,7 @@ public class HuodongFragment1 extends Fragment implements SwipeRefreshLayout.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refeshLayout.setRefreshing(false);
                         Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
                     }
 

@@ -117,8 +117,7 @@ public class HuodongFragment3 extends Fragment implements SwipeRefreshLayout.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Errors only show a toast; the refresh spinner is not stopped on this
-                        // path.
+                        refeshLayout.setRefreshing(false);
                         Toast.makeText(context,"未知错误！请检查您的网络！",Toast.LENGTH_SHORT).show();
                     }
 
