@@ -116,7 +116,7 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
             if ( ! sharedPreferences.getString("shoushi", "").equals("") && ! cardNumber.equals("") ) {
                 linLog.setVisibility( View.GONE );
                 relSs.setVisibility( View.VISIBLE );
-                lockviewExpand.setActionMode(1);
+                lockviewExpand.setActionMode(ExpandLockView.MODE_OPEN);
                 lockviewExpand.setShowError(true);
                 lockviewExpand.setOnLockPanelListener( this );
                 lockviewExpand.setOnUpdateMessageListener( this );

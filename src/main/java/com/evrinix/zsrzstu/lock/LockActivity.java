@@ -47,11 +47,11 @@ public class LockActivity extends AppCompatActivity implements ExpandLockView.On
 
         // "sz" maps to mode 0 and "cz" to mode 2; any other tag, including "yz", maps to mode 1.
         if (tag.equals("sz")){
-            mLockviewExpand.setActionMode(0);
+            mLockviewExpand.setActionMode(ExpandLockView.MODE_SET);
         }else if (tag.equals("cz")){
-            mLockviewExpand.setActionMode(2);
+            mLockviewExpand.setActionMode(ExpandLockView.MODE_CHANGE);
         }else{
-            mLockviewExpand.setActionMode(1);
+            mLockviewExpand.setActionMode(ExpandLockView.MODE_OPEN);
         }
         mLockviewExpand.setShowError(true);
         mLockviewExpand.setOnLockPanelListener(this);
