@@ -392,7 +392,7 @@ public class UploadPhotosActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToolUtils.dismissPostingDialog(); // mended: the posting dialog stayed up after a failed upload
+                    ToolUtils.dismissPostingDialog();
                     btQd.setEnabled(true);
                 }
             }
@@ -402,7 +402,7 @@ public class UploadPhotosActivity extends BaseActivity {
                 KLog.d("add_licenses", error.getMessage());
                 error.printStackTrace();
                 Toast.makeText(context, "网络错误！请连接网络后重试！", Toast.LENGTH_SHORT).show();
-                ToolUtils.dismissPostingDialog(); // mended: the posting dialog stayed up after a network error
+                ToolUtils.dismissPostingDialog();
                 btQd.setEnabled(true);
             }
         });

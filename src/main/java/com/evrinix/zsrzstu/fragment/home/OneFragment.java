@@ -79,7 +79,7 @@ public class OneFragment extends Fragment {
             R.drawable.tb24, R.drawable.tb25, R.drawable.tb26,
             R.drawable.tb27, R.drawable.tb28, R.drawable.tb29,
             R.drawable.tb30, R.drawable.tb31, R.drawable.tb32,
-            // mended: the three arrays of the second grid were out of step (18, 18, 20), so tiles opened other tiles' screens
+            // 与 resText2、events2 一一对应
             R.drawable.tb20, R.drawable.tb3, R.drawable.tb4, R.drawable.tb9,
             R.drawable.tb19, R.drawable.tb21, R.drawable.tb14, R.drawable.tb22
     };
@@ -130,7 +130,7 @@ public class OneFragment extends Fragment {
             R.string.main22, R.string.main23, R.string.main24,
             R.string.main25, R.string.main26, R.string.main27,
             R.string.main28, R.string.main29, R.string.main30,
-            // mended: in the order of events2, with tiles for main13 and main14
+            // 与 events2 顺序相同
             R.string.main12, R.string.main13, R.string.main14, R.string.main15,
             R.string.main16, R.string.main17, R.string.main18, R.string.main19
     };
