@@ -111,9 +111,9 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
             //手势
             final SharedPreferences sharedPreferences = getSharedPreferences("info", Context.MODE_PRIVATE);
             //手势密码
-            String cardNumber = (String) SPUtils.get(context, "gesturePw", "");
+            String gesturePw = (String) SPUtils.get(context, "gesturePw", "");
             //是否已设置手势密码
-            if ( ! sharedPreferences.getString("shoushi", "").equals("") && ! cardNumber.equals("") ) {
+            if ( ! sharedPreferences.getString("shoushi", "").equals("") && ! gesturePw.equals("") ) {
                 linLog.setVisibility( View.GONE );
                 relSs.setVisibility( View.VISIBLE );
                 lockviewExpand.setActionMode(ExpandLockView.MODE_OPEN);
@@ -134,7 +134,7 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
                     //判断是否打开指纹
                     if (isFinger()) {
                         //是的话调用指纹验证自定义界面
-                        isFingerprint();
+                        verifyFingerprint();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -341,7 +341,7 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
     /**
      * 指纹识别验证
      */
-    private void isFingerprint() {
+    private void verifyFingerprint() {
         try {
             Intent intent = new Intent();
             intent.setClass(this, FingerprintActivity.class);
