@@ -40,7 +40,7 @@ public class FingerprintActivity extends FragmentActivity {
      */
     CancellationSignal mCancellationSignal = new CancellationSignal();
     //指纹验证回调
-    FingerprintManager.AuthenticationCallback mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+    FingerprintManager.AuthenticationCallback mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
         //验证错误
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -65,7 +65,7 @@ public class FingerprintActivity extends FragmentActivity {
         @Override
         public void onAuthenticationFailed() {
             // A wrong finger only vibrates for 50 ms and asks again; the sensor keeps listening.
-            playBeepSoundAndVibrate(50l);
+            vibrate(50l);
             f_dp.setText("指纹错误，请重新录入指纹");
         }
     };
@@ -133,7 +133,7 @@ public class FingerprintActivity extends FragmentActivity {
             return;
         }
         // Flags 0 and a null handler, so callbacks arrive on the main thread.
-        manager.authenticate(cryptoObject, mCancellationSignal, 0, mSelfCancelled, null);
+        manager.authenticate(cryptoObject, mCancellationSignal, 0, mAuthenticationCallback, null);
     }
 
     /**
@@ -175,8 +175,8 @@ public class FingerprintActivity extends FragmentActivity {
     /**
      * 验证失败时振动
      */
-    private void playBeepSoundAndVibrate(long status) {
+    private void vibrate(long milliseconds) {
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
-        vibrator.vibrate(status);
+        vibrator.vibrate(milliseconds);
     }
 }

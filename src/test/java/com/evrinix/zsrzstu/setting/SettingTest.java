@@ -150,7 +150,7 @@ public class SettingTest {
         assertEquals("指纹错误，请重新录入指纹", ((TextView) finger.findViewById(R.id.fingerprint_description)).getText().toString());
         assertFalse(finger.isFinishing());
         // after repeated failures the sensor locks out and reports an error (the shadow cannot, so deliver it)
-        Field callback = FingerprintActivity.class.getDeclaredField("mSelfCancelled");
+        Field callback = FingerprintActivity.class.getDeclaredField("mAuthenticationCallback");
         callback.setAccessible(true);
         ((FingerprintManager.AuthenticationCallback) callback.get(finger))
                 .onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "尝试次数过多");
