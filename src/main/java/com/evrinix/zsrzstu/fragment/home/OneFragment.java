@@ -507,7 +507,7 @@ public class OneFragment extends Fragment {
                                             KLog.json("登录返回------>", response);
                                             JSONObject json = new JSONObject(response);
                                             int error = json.getInt("error");
-                                            final String data1 = json.getString("data");
+                                            final String bookingId = json.getString("data");
                                             if (error == 0) {
                                                 new MaterialDialog.Builder(context)
                                                         .title("暂离或签退")
@@ -545,7 +545,7 @@ public class OneFragment extends Fragment {
                                                                             seat = "3";
                                                                         }
                                                                         if (!TextUtils.isEmpty(seat)) {
-                                                                            NetUtils.changeSeatZanLi(data1, seat, new StringCallback() {
+                                                                            NetUtils.changeSeatZanLi(bookingId, seat, new StringCallback() {
                                                                                 @Override
                                                                                 public void onError(Call call, Exception e, int id) {
 
