@@ -301,7 +301,7 @@ public class UploadPhotosActivity extends BaseActivity {
     }
 
     public static String saveBitmap(Context context, Bitmap bitmap) {
-        File file2;
+        File file;
         try {
             String path = Environment.
                     getExternalStorageDirectory() + "/Pictures/";// 设置保存路径
@@ -310,20 +310,19 @@ public class UploadPhotosActivity extends BaseActivity {
                 basePath.mkdirs();
             }
             String filePath = path + "123.jpg";
-            File file = new File(filePath);
-            file2 = file;
+            file = new File(filePath);
 
             // 保存图片
-            Log.d("PHOTO", "图片地址====" + file2);
-            if (!file2.exists()) {
+            Log.d("PHOTO", "图片地址====" + file);
+            if (!file.exists()) {
                 // 文件不存在则创建文件，先创建目录
-                File dir = new File(file2.getParentFile().getPath());
+                File dir = new File(file.getParentFile().getPath());
                 dir.mkdirs();
-                file2.createNewFile();
+                file.createNewFile();
             }
 
             // 保存图片
-            FileOutputStream outStream = new FileOutputStream(file2);
+            FileOutputStream outStream = new FileOutputStream(file);
 
             // 80表示质量为80，返回一个boolean值
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
@@ -341,7 +340,7 @@ public class UploadPhotosActivity extends BaseActivity {
         }
 
         // 获取图片绝对路径
-        return file2.getAbsolutePath();
+        return file.getAbsolutePath();
     }
 
     private void submitData() {
