@@ -62,7 +62,7 @@ public class BghMyActivity extends BaseActivity implements SwipeRefreshLayout.On
         refeshLayout.setOnRefreshListener(this);
 
         OkHttpUtils.post().url("http://portal.example/minereport.php").
-                addParams("idcard", preferences.getString("cid", "")). // mended: the key was "idcard " (trailing space), so the server got no idcard
+                addParams("idcard", preferences.getString("cid", "")).
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
