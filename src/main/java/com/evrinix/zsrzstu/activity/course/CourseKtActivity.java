@@ -60,7 +60,7 @@ public class CourseKtActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void initData() {
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
         refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
         refeshLayout.setOnRefreshListener(this);
         tag = getIntent().getStringExtra("tag");

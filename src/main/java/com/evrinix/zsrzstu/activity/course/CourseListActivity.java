@@ -58,7 +58,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void initData() {
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
         refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
         refeshLayout.setOnRefreshListener(this);
         tag = getIntent().getStringExtra("tag");

@@ -57,7 +57,7 @@ public class CourseStuActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void initData() {
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
         headerTitle.setText(getIntent().getStringExtra("title"));
         refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
         refeshLayout.setOnRefreshListener(this);
