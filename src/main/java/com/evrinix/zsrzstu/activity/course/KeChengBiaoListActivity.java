@@ -122,17 +122,17 @@ public class KeChengBiaoListActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(String s, int id) {
+                    public void onResponse(String response, int id) {
                         try {
-                            KLog.json("登录返回------>", s);
+                            KLog.json("登录返回------>", response);
                             Gson gson = new Gson();
                             listBeen.clear();
-                            bean = gson.fromJson(s, KcbListBean.class);
+                            bean = gson.fromJson(response, KcbListBean.class);
                             tvKc.setText("课程表(教学第" + bean.getWeekth() + "周)");
                             if (bean.getData() != null) {
                                 listBeen = bean.getData();

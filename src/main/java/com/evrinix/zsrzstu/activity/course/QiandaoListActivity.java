@@ -72,16 +72,16 @@ public class QiandaoListActivity extends BaseActivity implements SwipeRefreshLay
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            KLog.json("登录返回------>", s);
+                            KLog.json("登录返回------>", response);
                             Gson gson = new Gson();
-                            QiandaoBean bean = gson.fromJson(s, QiandaoBean.class);
+                            QiandaoBean bean = gson.fromJson(response, QiandaoBean.class);
                             adapter = new QianDaoAdapter(bean.getData(), context);
                             fragmentList.setAdapter(adapter);
                         } catch (Exception e) {

@@ -89,15 +89,15 @@ public class XszyDetail extends BaseActivity {
                         .build()
                         .execute(new StringCallback() {
                             @Override
-                            public void onError(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
-                            public void onResponse(String s, int i) {
+                            public void onResponse(String response, int id) {
                                 try {
-                                    KLog.json("登录返回------>", s);
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    KLog.json("登录返回------>", response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     if (jsonObject.getInt("error") == 0) {
                                         Toast.makeText(context, "报名成功！", Toast.LENGTH_SHORT).show();
                                         finish();
