@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.socks.library.KLog;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.evrinix.zsrzstu.MyApplication;
@@ -119,13 +120,13 @@ public class CourseTwActivity extends BaseActivity implements SwipeRefreshLayout
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                 String result = bundle.getString("result_string");
                 context.startActivity(new Intent(context, WebActivity.class)
                         .putExtra("tag", "详情")
                         .putExtra("url", result)
                 );
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAIL) {
                 Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }
