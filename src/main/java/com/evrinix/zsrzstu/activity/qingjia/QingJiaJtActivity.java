@@ -195,7 +195,7 @@ public class QingJiaJtActivity extends BaseActivity {
                         .addParams("owner", etFzr.getText().toString())
                         .addParams("phone", etFzrdh.getText().toString())
                         .addParams("guider", etFzls.getText().toString())//引导老师
-                        .addParams("list", etRymd.getText().toString());//人员名单 (mended: it was collected but never sent; the detail reads "list")
+                        .addParams("list", etRymd.getText().toString());//人员名单
 
                 for (int i = 0; i < list.size(); i++) {
                     builder.addFile("attach["+i+"]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
