@@ -95,7 +95,7 @@ public class QingjiaListGrActivity extends BaseActivity implements SwipeRefreshL
 
     }
 
-    @OnClick({R.id.header_back, 2131296666})
+    @OnClick({R.id.header_back, R.id.search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_back:
