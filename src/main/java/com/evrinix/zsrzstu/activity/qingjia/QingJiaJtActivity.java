@@ -279,7 +279,7 @@ public class QingJiaJtActivity extends BaseActivity {
         }
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     System.gc();
                     if (bitmap != null) {
                         bitmap.recycle();

@@ -289,7 +289,7 @@ private void initData(){
             adapter.notifyDataSetChanged();
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     System.gc();
                     if (bitmap != null)
                         bitmap.recycle();
