@@ -86,7 +86,7 @@ public class QingJiaJdxDetail extends BaseActivity {
 
     private void initView() {
         context = QingJiaJdxDetail.this;
-        preferences = getSharedPreferences("info", 0);
+        preferences = getSharedPreferences("info", MODE_PRIVATE);
         id = getIntent().getStringExtra("id");
         pro_id = getIntent().getStringExtra("pro_id");
 

@@ -102,7 +102,7 @@ public class QingJiaJtActivity extends BaseActivity {
 
     private void initData() {
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
         headerTitle.setText("集体请假");
         headerRight.setText("请假列表");
 
