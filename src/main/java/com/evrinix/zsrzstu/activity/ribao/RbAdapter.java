@@ -62,33 +62,33 @@ public class RbAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        ViewHolder viewHolder1;
+        ViewHolder viewHolder;
         // Inflate and bind only when there is no recycled row; a recycled row reuses the holder
         // stored in its tag.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_qjlist, viewGroup, false);
-            viewHolder1 = new ViewHolder(view);
-            view.setTag(viewHolder1);
+            viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
         } else {
-            viewHolder1 = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
 
         // The hidden views are set to GONE on every bind, so a recycled row never shows them. Any
         // exception is printed and the row is returned partly filled.
         try {
-            viewHolder1.tvAdduser.setVisibility(View.GONE);
-            viewHolder1.textContent.setText("完成工作:" + dataBeans.get(i).getDone());
-            viewHolder1.textSj.setVisibility(View.GONE);
-            viewHolder1.lin.setVisibility(View.GONE);
-            viewHolder1.textAdduser.setVisibility(View.GONE);
-            viewHolder1.tvProgress.setVisibility(View.GONE);
+            viewHolder.tvAdduser.setVisibility(View.GONE);
+            viewHolder.textContent.setText("完成工作:" + dataBeans.get(i).getDone());
+            viewHolder.textSj.setVisibility(View.GONE);
+            viewHolder.lin.setVisibility(View.GONE);
+            viewHolder.textAdduser.setVisibility(View.GONE);
+            viewHolder.tvProgress.setVisibility(View.GONE);
 
             if (tag == 1) {
-                viewHolder1.textAddtime.setText("日期:" + dataBeans.get(i).getDate());
+                viewHolder.textAddtime.setText("日期:" + dataBeans.get(i).getDate());
             } else if (tag == 2) {
-                viewHolder1.textAddtime.setText("日期:" + dataBeans.get(i).getWeekth());
+                viewHolder.textAddtime.setText("日期:" + dataBeans.get(i).getWeekth());
             } else {
-                viewHolder1.textAddtime.setText("日期:" + dataBeans.get(i).getMonth());
+                viewHolder.textAddtime.setText("日期:" + dataBeans.get(i).getMonth());
             }
         } catch (Exception e) {
             e.printStackTrace();
