@@ -204,8 +204,8 @@ public class RiBaoActivity extends BaseActivity {
                     final DatePickerDialog mDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                            String date1 = year + "-" + ((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + ((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth);
-                            etRq.setText(date1);
+                            String date = year + "-" + ((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + ((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth);
+                            etRq.setText(date);
                         }
                     }, DateUtils.getDateYear(), DateUtils.getDateMonth() - 1, DateUtils.getDateDay());
                     mDialog.show();
@@ -215,24 +215,24 @@ public class RiBaoActivity extends BaseActivity {
                     final DatePickerDialog mDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                            String date1 = year + "-" + ((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1));
-                            etRq.setText(date1);
+                            String date = year + "-" + ((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1));
+                            etRq.setText(date);
                         }
                     }, DateUtils.getDateYear(), DateUtils.getDateMonth() - 1, DateUtils.getDateDay());
                     mDialog.show();
                 }
                 break;
             case R.id.et_sp:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                builder1.setTitle("请选择抄送人");
-                builder1.setItems(arrayName, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+                alertBuilder.setTitle("请选择抄送人");
+                alertBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         etSp.setText(arrayName[which]);
                         sprId = arrayID[which];
                     }
                 });
-                builder1.show();
+                alertBuilder.show();
                 break;
             case R.id.header_back:
                 finish();

@@ -143,16 +143,16 @@ private void initData(){
                 break;
             case R.id.et_zdfs:
                 final  String[] arrayName={"全走读","半走读"};
-                AlertDialog.Builder builder0 = new AlertDialog.Builder(context);
-                builder0.setTitle( "请选择走读方式");
-                builder0.setItems(arrayName, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+                alertBuilder.setTitle( "请选择走读方式");
+                alertBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         etZdfs.setText(arrayName[which]);
                         zdfs=which+1+"";
                     }
                 });
-                builder0.show();
+                alertBuilder.show();
                 break;
             case R.id.et_kssj:
             new DateTime_Dialog(context,c).setOnDateTimeSetListener(new DateTime_Dialog.OnDateTimeSetListener() {
