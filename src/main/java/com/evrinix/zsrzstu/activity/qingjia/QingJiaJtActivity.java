@@ -102,7 +102,7 @@ public class QingJiaJtActivity extends BaseActivity {
 
     private void initData() {
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
         headerTitle.setText("集体请假");
         headerRight.setText("请假列表");
 
@@ -195,7 +195,7 @@ public class QingJiaJtActivity extends BaseActivity {
                         .addParams("owner", etFzr.getText().toString())
                         .addParams("phone", etFzrdh.getText().toString())
                         .addParams("guider", etFzls.getText().toString())//引导老师
-                        .addParams("list", etRymd.getText().toString());//人员名单 (mended: it was collected but never sent; the detail reads "list")
+                        .addParams("list", etRymd.getText().toString());//人员名单
 
                 for (int i = 0; i < list.size(); i++) {
                     builder.addFile("attach["+i+"]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
@@ -279,7 +279,7 @@ public class QingJiaJtActivity extends BaseActivity {
         }
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     System.gc();
                     if (bitmap != null) {
                         bitmap.recycle();
