@@ -167,7 +167,7 @@ public class SeatTest {
 
     @Test
     public void floorFieldWaitsForItsListAndANewFloorClearsWhatWasPickedOnTheOld() throws Exception {
-        // the floor list failed to load: tapping the floor field opens nothing (it crashed)
+        // the floor list failed to load: tapping the floor field opens nothing
         ActivityController<RoomSeatJdActivity> jd = Robolectric.buildActivity(RoomSeatJdActivity.class);
         TestSupport.offline(jd::setup);
         Dialog last = ShadowDialog.getLatestDialog();

@@ -58,7 +58,7 @@ public class HdInfoActivity1 extends BaseActivity implements SwipeRefreshLayout.
         headerRight.setVisibility(View.INVISIBLE);
         refeshLayout.setColorSchemeResources(R.color.deeppink, R.color.darkorange, R.color.mediumblue);
         refeshLayout.setOnRefreshListener(this);
-        initData(); // mended: initData() was never called, so the list never loaded
+        initData();
 
     }
 

@@ -92,7 +92,6 @@ public class HuodongFragment3 extends Fragment implements SwipeRefreshLayout.OnR
 
         initData();
 
-        // mended: the fragment never registered itself, so pulling to refresh never reloaded
         refeshLayout.setOnRefreshListener(this);
 
         // The click listener is empty, so tapping btSearch does nothing.
