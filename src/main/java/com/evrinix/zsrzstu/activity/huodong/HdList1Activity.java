@@ -76,11 +76,11 @@ public class HdList1Activity extends BaseActivity {
         vpViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // All three buttons are reset before the selected one is highlighted, so only one
                 // button ever looks pressed.
                 resetColor();
-                switch (arg0) {
+                switch (position) {
                     case 0:
 
                         bt1.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -100,12 +100,12 @@ public class HdList1Activity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -87,7 +87,7 @@ public class RoomSeatActivity extends BaseActivity {
         final Calendar c1 = Calendar.getInstance();
         DateTime_Dialog dateTime_dialog = new DateTime_Dialog(context, c1);
         dateTime_dialog.setOnDateTimeSetListener(new DateTime_Dialog.OnDateTimeSetListener() {
-            public void onDateTimeSet(DatePicker view, TimePicker view1, int year, int month, int day, int hour, int minute) {
+            public void onDateTimeSet(DatePicker view, TimePicker timePicker, int year, int month, int day, int hour, int minute) {
                 c1.set(Calendar.YEAR, year);
                 c1.set(Calendar.MONTH, month);
                 c1.set(Calendar.DAY_OF_MONTH, day);
@@ -106,7 +106,7 @@ public class RoomSeatActivity extends BaseActivity {
         final Calendar c1 = Calendar.getInstance();
         DateTime_Dialog dateTime_dialog = new DateTime_Dialog(context, c1);
         dateTime_dialog.setOnDateTimeSetListener(new DateTime_Dialog.OnDateTimeSetListener() {
-            public void onDateTimeSet(DatePicker view, TimePicker view1, int year, int month, int day, int hour, int minute) {
+            public void onDateTimeSet(DatePicker view, TimePicker timePicker, int year, int month, int day, int hour, int minute) {
                 c1.set(Calendar.YEAR, year);
                 c1.set(Calendar.MONTH, month);
                 c1.set(Calendar.DAY_OF_MONTH, day);

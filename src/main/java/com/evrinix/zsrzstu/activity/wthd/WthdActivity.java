@@ -129,7 +129,7 @@ public class WthdActivity extends BaseActivity {
                 DateTime_Dialog dateTime_dialog = new DateTime_Dialog(context, c);
                 dateTime_dialog.setOnDateTimeSetListener(new DateTime_Dialog.OnDateTimeSetListener() {
                     @Override
-                    public void onDateTimeSet(DatePicker view, TimePicker view2, int year, int month, int day, int hour, int minute) {
+                    public void onDateTimeSet(DatePicker view, TimePicker timePicker, int year, int month, int day, int hour, int minute) {
                         c.set(Calendar.YEAR, year);
                         c.set(Calendar.MONTH, month);
                         c.set(Calendar.DAY_OF_MONTH, day);
