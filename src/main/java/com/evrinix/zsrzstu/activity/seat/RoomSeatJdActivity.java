@@ -122,8 +122,8 @@ public class RoomSeatJdActivity extends BaseActivity {
                     KLog.e("--->" + flbean.getData().get(i).getFloor());
                     list.add(flbean.getData().get(i).getFloor());
                 }
-                String str[] = list.toArray(new String[list.size()]);
-                dialog.setSingleChoiceItems(str, -1, new DialogInterface.OnClickListener() {
+                String items[] = list.toArray(new String[list.size()]);
+                dialog.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         mFloor = flbean.getData().get(i).getId();
@@ -216,8 +216,8 @@ public class RoomSeatJdActivity extends BaseActivity {
                                     KLog.e("--->" + sibean.getData().get(i).getSite_name());
                                     list.add(sibean.getData().get(i).getSite_name());
                                 }
-                                String str[] = list.toArray(new String[list.size()]);
-                                dialog.setSingleChoiceItems(str, -1, new DialogInterface.OnClickListener() {
+                                String items[] = list.toArray(new String[list.size()]);
+                                dialog.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         mSite = sibean.getData().get(i).getId();
@@ -264,8 +264,8 @@ public class RoomSeatJdActivity extends BaseActivity {
                                     KLog.e("--->" + clBean.getData().get(i).getSite_name());
                                     list.add(clBean.getData().get(i).getSite_name());
                                 }
-                                String str[] = list.toArray(new String[list.size()]);
-                                dialog.setSingleChoiceItems(str, -1, new DialogInterface.OnClickListener() {
+                                String items[] = list.toArray(new String[list.size()]);
+                                dialog.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         mClass = clBean.getData().get(i).getId();
@@ -398,10 +398,10 @@ public class RoomSeatJdActivity extends BaseActivity {
                 break;
             }
         }
-        String str = "确认选择" + (row + 1) + "排" + (column + 1) + "座拍照上传吗？";
+        String content = "确认选择" + (row + 1) + "排" + (column + 1) + "座拍照上传吗？";
         new MaterialDialog.Builder(context)
                 .title("座位监督")
-                .content(str)
+                .content(content)
                 .positiveText("确认")
                 .negativeText("取消")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {

@@ -149,16 +149,16 @@ public class StActivity extends BaseActivity {
                 if(!checkInput()){
                 return;
                 }
-                PostFormBuilder builder1 = OkHttpUtils.post().url("http://api.campus.example/rzapp.xs.php?act=org_form");
-                builder1.addParams("token", MyApplication.getToken()).addParams("id", "0").
+                PostFormBuilder formBuilder = OkHttpUtils.post().url("http://api.campus.example/rzapp.xs.php?act=org_form");
+                formBuilder.addParams("token", MyApplication.getToken()).addParams("id", "0").
                             addParams("uid", preferences.getString("id","")).addParams("title", etMc.getText().toString()).
                             addParams("stlx", stlb).addParams("phone", etLxdh.getText().toString()).addParams("guider", zdls).
                             addParams("academic_id", hdbm).addParams("depart", etHdbm.getText().toString()).addParams("desc", etStjj.getText().toString());
                     for (int i = 0; i < list.size(); i++) {
-                        builder1.addFile("attach", list.get(i), new File(list.get(i)));
+                        formBuilder.addFile("attach", list.get(i), new File(list.get(i)));
 
                     }
-                builder1.build().execute(new StringCallback() {
+                formBuilder.build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();

@@ -225,15 +225,15 @@ public class StHdActivity extends BaseActivity {
                 break;
             case R.id.et_jb:
                 final String[] arrayName = new String[]{"院级", "校级", "市级", "省级", "国家级"};
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                builder1.setTitle("请选择级别");
-                builder1.setItems(arrayName, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setTitle("请选择级别");
+                dialogBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         etJb.setText(arrayName[which]);
                         stlb = "" + which;
                     }
                 });
-                builder1.show();
+                dialogBuilder.show();
                 break;
             case R.id.et_fqzz:
                 getFqzz();
@@ -268,15 +268,15 @@ public class StHdActivity extends BaseActivity {
                     }
                     final String[] arrID = listID.toArray(new String[listID.size()]);
                     final String[] arrName = listName.toArray(new String[listName.size()]);
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setTitle("请选择部门");
-                    builder1.setItems(arrName, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("请选择部门");
+                    dialogBuilder.setItems(arrName, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             etHdyb.setText(arrName[which]);
                             hdbm = arrID[which];
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
@@ -310,16 +310,16 @@ public class StHdActivity extends BaseActivity {
                     }
                     final String[] arrID = listID.toArray(new String[listID.size()]);
                     final String[] arrName = listName.toArray(new String[listName.size()]);
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setTitle("请选择社团组织");
-                    builder1.setItems(arrName, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("请选择社团组织");
+                    dialogBuilder.setItems(arrName, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             etFqzz.setText(arrName[which]);
                             fqzz=arrID[which];
 
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

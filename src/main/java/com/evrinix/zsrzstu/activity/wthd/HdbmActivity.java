@@ -131,13 +131,13 @@ public class HdbmActivity extends BaseActivity {
                             public void onResponse(String response, int id) {
                                 try {
                                     KLog.json("返回------>", response);
-                                    JSONObject obj = new JSONObject(response);
-                                    String errorCode = obj.getString("error");
+                                    JSONObject jsonObject = new JSONObject(response);
+                                    String errorCode = jsonObject.getString("error");
                                     if ("0".equals(errorCode)) {
                                         Toast.makeText(context, "成功！", Toast.LENGTH_SHORT).show();
                                         finish();
                                     } else {
-                                        Toast.makeText(context, "失败！" + obj.getString("message"), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "失败！" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                                     }
 
                                 } catch (Exception e) {
