@@ -422,7 +422,7 @@ public class RoomSeatJdActivity extends BaseActivity {
 
     }
 
-    private void orderSeat() {
+    private void submitSeatPhoto() {
         PostFormBuilder builder = OkHttpUtils
                 .post()
                 .url("http://campus.example/backend/json/zuowei.json.php?act=zuowei_jiandu")
@@ -501,7 +501,7 @@ public class RoomSeatJdActivity extends BaseActivity {
                     }
                     bitmap = Utils.getSmallBitmap(MyApplication.DATA_PATH + "/pic.jpg");
                     Utils.SaveBMP(MyApplication.DATA_PATH + "/", "zwjd.jpg", bitmap);
-                    orderSeat();
+                    submitSeatPhoto();
                     break;
                 default:
                     break;
