@@ -140,8 +140,7 @@ public class StHdActivity extends BaseActivity {
         //判断是否是文件选择器回调的消息，并判断消息处理是否成功
 
         if (resultCode == RESULT_OK && requestCode == REQUESTCODE_FROM_ACTIVITY) {
-            List<String> list1 = data.getStringArrayListExtra("paths");
-            list.addAll(list1);
+            list.addAll(data.getStringArrayListExtra("paths"));
             ada.notifyDataSetChanged();
         }
     }
