@@ -50,7 +50,7 @@ public class HdInfoActivity1 extends BaseActivity implements SwipeRefreshLayout.
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         headerTitle.setText(title);

@@ -73,7 +73,7 @@ public class HdbmActivity extends BaseActivity {
 
     private void initData() {
         this.context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", Context.MODE_PRIVATE);
         headerTitle.setText("活动报名");
         id = getIntent().getStringExtra("id");
     }
