@@ -140,8 +140,7 @@ public class StHdActivity extends BaseActivity {
         //判断是否是文件选择器回调的消息，并判断消息处理是否成功
 
         if (resultCode == RESULT_OK && requestCode == REQUESTCODE_FROM_ACTIVITY) {
-            List<String> list1 = data.getStringArrayListExtra("paths");
-            list.addAll(list1);
+            list.addAll(data.getStringArrayListExtra("paths"));
             ada.notifyDataSetChanged();
         }
     }
@@ -225,15 +224,15 @@ public class StHdActivity extends BaseActivity {
                 break;
             case R.id.et_jb:
                 final String[] arrayName = new String[]{"院级", "校级", "市级", "省级", "国家级"};
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                builder1.setTitle("请选择级别");
-                builder1.setItems(arrayName, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setTitle("请选择级别");
+                dialogBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         etJb.setText(arrayName[which]);
                         stlb = "" + which;
                     }
                 });
-                builder1.show();
+                dialogBuilder.show();
                 break;
             case R.id.et_fqzz:
                 getFqzz();
@@ -268,15 +267,15 @@ public class StHdActivity extends BaseActivity {
                     }
                     final String[] arrID = listID.toArray(new String[listID.size()]);
                     final String[] arrName = listName.toArray(new String[listName.size()]);
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setTitle("请选择部门");
-                    builder1.setItems(arrName, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("请选择部门");
+                    dialogBuilder.setItems(arrName, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             etHdyb.setText(arrName[which]);
                             hdbm = arrID[which];
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
@@ -310,16 +309,16 @@ public class StHdActivity extends BaseActivity {
                     }
                     final String[] arrID = listID.toArray(new String[listID.size()]);
                     final String[] arrName = listName.toArray(new String[listName.size()]);
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setTitle("请选择社团组织");
-                    builder1.setItems(arrName, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("请选择社团组织");
+                    dialogBuilder.setItems(arrName, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             etFqzz.setText(arrName[which]);
                             fqzz=arrID[which];
 
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
