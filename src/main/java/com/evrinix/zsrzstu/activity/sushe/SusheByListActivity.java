@@ -132,7 +132,7 @@ public class SusheByListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
 
-    @OnClick({R.id.header_back, 2131296666})
+    @OnClick({R.id.header_back, R.id.search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_back:

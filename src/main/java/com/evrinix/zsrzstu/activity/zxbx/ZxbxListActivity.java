@@ -113,7 +113,7 @@ public class ZxbxListActivity extends BaseActivity implements SwipeRefreshLayout
         refeshLayout.setRefreshing(false);
     }
 
-    @OnClick({R.id.header_back, 2131296666})
+    @OnClick({R.id.header_back, R.id.search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_back:
