@@ -301,7 +301,7 @@ public class JsJcActivity extends BaseActivity {
                         File logoFile = new File(MyApplication.DATA_PATH, "pic.jpg");
                         Intent intent;
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(getApplicationContext(),

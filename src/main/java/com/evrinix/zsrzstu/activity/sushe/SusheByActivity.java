@@ -264,7 +264,7 @@ public class SusheByActivity extends BaseActivity {
                         File tempFile = new File(MyApplication.DATA_PATH, "pic.jpg");
                         Uri imageUri;//生成封装的Uri
                         Intent intent;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             //跳转拍照之前申请读取权限
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -58,7 +58,7 @@ public class SusheByListActivity extends BaseActivity implements SwipeRefreshLay
     private void initData() {
 
         context = this;
-        preferences = context.getSharedPreferences("info", 0);
+        preferences = context.getSharedPreferences("info", MODE_PRIVATE);
 
         headerTitle.setText("宿舍表扬列表");
 

@@ -98,7 +98,7 @@ public class SusheJcActivity extends BaseActivity {
 
 	private void initData() {
 		context = this;
-		preferences = context.getSharedPreferences("info", 0);
+		preferences = context.getSharedPreferences("info", MODE_PRIVATE);
 		headerTitle.setText("宿舍检查");
 		headerRight.setText("列表");
 
@@ -330,7 +330,7 @@ public class SusheJcActivity extends BaseActivity {
 		}
 		switch (requestCode) {
 			case TAKE_PICTURE:  //拍照的时候返回的
-				if (resultCode == -1) {  //拍照过程正常！
+				if (resultCode == RESULT_OK) {  //拍照过程正常！
 					System.gc();
 					if(bitmap!=null){
 						bitmap.recycle();

@@ -123,7 +123,7 @@ public class GybxActivity extends BaseActivity {
                         File picFile = new File(MyApplication.DATA_PATH, "pic.jpg");
                         Intent intent;
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider", picFile);
@@ -149,12 +149,12 @@ public class GybxActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == TAKE_PICTURE) {
             adapter.notifyDataSetChanged();
         }
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     System.gc();
                     if (bitmap != null) {
                         bitmap.recycle();

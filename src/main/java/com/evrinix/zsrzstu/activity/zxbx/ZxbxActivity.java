@@ -126,7 +126,7 @@ public class ZxbxActivity extends BaseActivity {
                         Intent takePictureFromCameraIntent ;
                         Uri imageUri ;
                         // 如果大于7.0
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             takePictureFromCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             takePictureFromCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // 然后将其包装成 7.0 以上URI

@@ -163,7 +163,7 @@ public class ZxbxDetailActivity extends BaseActivity {
 //                        启动拍照
                         Intent intent;
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(ZxbxDetailActivity.this.getApplicationContext(),
