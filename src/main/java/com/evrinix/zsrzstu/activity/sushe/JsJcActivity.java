@@ -263,8 +263,8 @@ public class JsJcActivity extends BaseActivity {
                         strid.add(userBean.getData().get(i).getId() + "");
                         strname.add(userBean.getData().get(i).getName());
                     }
-                    arrayID = (String[]) strid.toArray(new String[strid.size()]);
-                    arrayName = (String[]) strname.toArray(new String[strname.size()]);
+                    arrayID = strid.toArray(new String[strid.size()]);
+                    arrayName = strname.toArray(new String[strname.size()]);
                     // An empty list makes index 0 throw; the catch below then leaves the field and
                     // sprId unchanged.
                     etSp.setText(arrayName[0]);
