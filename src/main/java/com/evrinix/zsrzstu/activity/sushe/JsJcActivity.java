@@ -179,17 +179,17 @@ public class JsJcActivity extends BaseActivity {
                 });
                 break;
             case R.id.et_sp://选择抄送人
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                builder1.setTitle("请选择抄送人");
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setTitle("请选择抄送人");
                 // arrayName is null until getCsr() succeeds; the dialog then has no items to pick.
-                builder1.setItems(arrayName, new DialogInterface.OnClickListener() {
+                dialogBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         etSp.setText(arrayName[which]);
                         sprId = arrayID[which];
                     }
                 });
-                builder1.show();
+                dialogBuilder.show();
                 break;
             case R.id.bt_qd:
                 if (!checkInput()) {
@@ -220,14 +220,14 @@ public class JsJcActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         try {
                             KLog.json("返回------>", response);
-                            JSONObject obj = new JSONObject(response);
+                            JSONObject jsonObject = new JSONObject(response);
                             // The server reports success as the string "0" in the error field; any
                             // other value carries a message.
-                            if ("0".equals(obj.getString("error"))) {
+                            if ("0".equals(jsonObject.getString("error"))) {
                                 Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                Toast.makeText(context, "添加失败！" + obj.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "添加失败！" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -356,16 +356,16 @@ public class JsJcActivity extends BaseActivity {
                     // Resolves the content URI to a file path via the DATA column so the image can
                     // be decoded from disk.
                     Cursor actualimagecursor = this.getContentResolver().query(mImageCaptureUri, proj, null, null, null);
-                    String path1;
+                    String imagePath;
                     try {
                         actualimagecursor.moveToFirst();
-                        path1 = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+                        imagePath = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
                     } finally {
                         actualimagecursor.close();
                     }
                     if (bitmap != null)
                         bitmap.recycle();
-                    bitmap = Utils.getSmallBitmap(path1);
+                    bitmap = Utils.getSmallBitmap(imagePath);
                     Utils.SaveBMP(MyApplication.DATA_PATH, "qj" + timeStr + ".jpg", bitmap);
                     list.add("qj" + timeStr + ".jpg");
                     adapter.notifyDataSetChanged();

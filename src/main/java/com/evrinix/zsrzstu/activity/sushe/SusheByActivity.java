@@ -129,19 +129,19 @@ public class SusheByActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.header_right:
-                Intent intent10 = new Intent(context, SusheByListActivity.class);
-                startActivity(intent10);
+                Intent intent = new Intent(context, SusheByListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.et_sp:
-                AlertDialog.Builder builder9 = new AlertDialog.Builder(context);
-                builder9.setTitle("请选择抄送人");
-                builder9.setItems(arrayName, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("请选择抄送人");
+                builder.setItems(arrayName, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         etSp.setText(arrayName[item]);
                         sprId = arrayID[item];
                     }
                 });
-                builder9.show();
+                builder.show();
                 break;
             case R.id.et_jcsj:
                 final Calendar calendar = Calendar.getInstance();
@@ -187,12 +187,12 @@ public class SusheByActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         try {
                             KLog.json("返回------>", response);
-                            JSONObject json1 = new JSONObject(response);
-                            if ("0".equals(json1.getString("error"))) {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if ("0".equals(jsonObject.getString("error"))) {
                                 Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                Toast.makeText(context, "添加失败！" + json1.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "添加失败！" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -225,14 +225,14 @@ public class SusheByActivity extends BaseActivity {
                 try {
                     KLog.json("登录返回------>", response);
                     UserBean bean = new Gson().fromJson(response, UserBean.class);
-                    List<String> list1 = new ArrayList<String>();
-                    List<String> list2 = new ArrayList<String>();
+                    List<String> listID = new ArrayList<String>();
+                    List<String> listName = new ArrayList<String>();
                     for (int i = 0; i < bean.getData().size(); i++) {
-                        list1.add(bean.getData().get(i).getId() + "");
-                        list2.add(bean.getData().get(i).getName());
+                        listID.add(bean.getData().get(i).getId() + "");
+                        listName.add(bean.getData().get(i).getName());
                     }
-                    arrayID = list1.toArray(new String[list1.size()]);
-                    arrayName = list2.toArray(new String[list2.size()]);
+                    arrayID = listID.toArray(new String[listID.size()]);
+                    arrayName = listName.toArray(new String[listName.size()]);
                     etSp.setText(arrayName[0]);
                     sprId = arrayID[0];
                 } catch (Exception e) {
@@ -310,12 +310,12 @@ public class SusheByActivity extends BaseActivity {
                 try {
                     Uri uri = data.getData();
                     ContentResolver resolver = getContentResolver();
-                    String[] pojo = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = resolver.query(uri, pojo, null, null, null);
+                    String[] proj = {MediaStore.Images.Media.DATA};
+                    Cursor cursor = resolver.query(uri, proj, null, null, null);
                     String picturePath;
                     try {
                         cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(pojo[0]));
+                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
                     } finally {
                         cursor.close();
                     }

@@ -200,8 +200,8 @@ public class SusheJcActivity extends BaseActivity {
                     c.set(Calendar.HOUR_OF_DAY,h);
                     c.set(Calendar.MINUTE,min);
 
-                    SimpleDateFormat s=new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    etJcsj.setText(s.format(c.getTime()));
+                    SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    etJcsj.setText(format.format(c.getTime()));
 				}
 			});
 
@@ -210,9 +210,9 @@ public class SusheJcActivity extends BaseActivity {
 			takePhoto();
 			break;
 		case R.id.et_sp:
-			AlertDialog.Builder builder2=new AlertDialog.Builder(context);
-			builder2.setTitle("请选择抄送人");
-			builder2.setItems(arrayName, new DialogInterface.OnClickListener() {
+			AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(context);
+			dialogBuilder.setTitle("请选择抄送人");
+			dialogBuilder.setItems(arrayName, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
 					etSp.setText(arrayName[i]);
@@ -220,7 +220,7 @@ public class SusheJcActivity extends BaseActivity {
 
 				}
 			});
-			builder2.show();
+			dialogBuilder.show();
 			break;
 		}
 	}

@@ -247,7 +247,7 @@ public class GybxActivity extends BaseActivity {
                 if (!checkInput()) {
                     return;
                 }
-                PostFormBuilder builder1 = OkHttpUtils.post()
+                PostFormBuilder postFormBuilder = OkHttpUtils.post()
                         .url("http://repair.example/rzapp.xs.php?act=baoxiu_add")
                         .addParams("token", MyApplication.getToken())
                         .addParams("uid", preferences.getString("id", ""))
@@ -258,9 +258,9 @@ public class GybxActivity extends BaseActivity {
                         .addParams("area", etSzyq.getText().toString())
                         .addParams("address", etBxdz.getText().toString());
                 for (int i = 0; i < list.size(); i++) {
-                    builder1.addFile("photos[" + i + "]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
+                    postFormBuilder.addFile("photos[" + i + "]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
                 }
-                builder1.build()
+                postFormBuilder.build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {

@@ -122,7 +122,7 @@ public class ZxbxActivity extends BaseActivity {
                         if (!file.exists()) {
                             file.mkdirs();// 创建文件夹
                         }
-                        File file1 = new File(MyApplication.DATA_PATH, "pic.jpg");
+                        File picFile = new File(MyApplication.DATA_PATH, "pic.jpg");
                         Intent takePictureFromCameraIntent ;
                         Uri imageUri ;
                         // 如果大于7.0
@@ -130,11 +130,11 @@ public class ZxbxActivity extends BaseActivity {
                             takePictureFromCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             takePictureFromCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // 然后将其包装成 7.0 以上URI
-                             imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider",file1);
+                             imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider",picFile);
                         } else {
                             takePictureFromCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // 否则直接包装URI返回
-                             imageUri = Uri.fromFile(file1);
+                             imageUri = Uri.fromFile(picFile);
                         }
                         takePictureFromCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         startActivityForResult(takePictureFromCameraIntent, TAKE_PICTURE);
