@@ -123,7 +123,7 @@ public class GybxActivity extends BaseActivity {
                         File picFile = new File(MyApplication.DATA_PATH, "pic.jpg");
                         Intent intent;
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider", picFile);
@@ -149,12 +149,12 @@ public class GybxActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == TAKE_PICTURE) {
             adapter.notifyDataSetChanged();
         }
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     System.gc();
                     if (bitmap != null) {
                         bitmap.recycle();
@@ -247,7 +247,7 @@ public class GybxActivity extends BaseActivity {
                 if (!checkInput()) {
                     return;
                 }
-                PostFormBuilder builder1 = OkHttpUtils.post()
+                PostFormBuilder postFormBuilder = OkHttpUtils.post()
                         .url("http://repair.example/rzapp.xs.php?act=baoxiu_add")
                         .addParams("token", MyApplication.getToken())
                         .addParams("uid", preferences.getString("id", ""))
@@ -258,9 +258,9 @@ public class GybxActivity extends BaseActivity {
                         .addParams("area", etSzyq.getText().toString())
                         .addParams("address", etBxdz.getText().toString());
                 for (int i = 0; i < list.size(); i++) {
-                    builder1.addFile("photos[" + i + "]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
+                    postFormBuilder.addFile("photos[" + i + "]", list.get(i), new File(MyApplication.DATA_PATH + "/" + list.get(i)));
                 }
-                builder1.build()
+                postFormBuilder.build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
