@@ -31,8 +31,7 @@ public class GsonUtils {
 
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
         Type type = TypeToken.getParameterized(List.class, cls).getType();
-        List<T> list = (List) gson.fromJson(json, type);
-        return list;
+        return gson.fromJson(json, type);
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
@@ -48,13 +47,11 @@ public class GsonUtils {
 
     public static <T> List<Map<String, T>> toListMap(String json, Class<T> cls) {
         Type type = TypeToken.getParameterized(List.class, TypeToken.getParameterized(Map.class, String.class, cls).getType()).getType();
-        List<Map<String, T>> list = (List) gson.fromJson(json, type);
-        return list;
+        return gson.fromJson(json, type);
     }
 
     public static <T> Map<String, T> toMap(String json, Class<T> cls) {
         Type type = TypeToken.getParameterized(Map.class, String.class, cls).getType();
-        Map<String, T> map = (Map) gson.fromJson(json, type);
-        return map;
+        return gson.fromJson(json, type);
     }
 }
