@@ -128,7 +128,7 @@ public class FileQj_Ada extends BaseAdapter {
             holder.fileDelete.setVisibility(View.GONE);
             holder.mailFile.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // Word, Excel and PDF names open in WebWPSActivity by URL; every other type is
                     // downloaded first and handed to an external viewer.
                     if (file_name.contains(".doc") || file_name.contains(".xls") || file_name.contains(".pdf")) {

@@ -118,7 +118,7 @@ public class File_Ada extends BaseAdapter {
             holder.fileDelete.setVisibility(View.GONE);
             holder.mailFile.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     if (file_name.contains(".doc") || file_name.contains(".xls") || file_name.contains(".pdf")) {
                         // file_path is appended straight after the host, so it must start with
                         // "/".
