@@ -258,9 +258,9 @@ public class Home_Adapter extends BaseRecycleAdapter<HomeBean> {
 					UrlBean bean = new Gson().fromJson(response, UrlBean.class);
 					if(bean.getCode()==200) {
 						RSA rsaPublic = new RSA(null, bean.getResult());
-						byte[] encrypt2 = rsaPublic.encrypt(StrUtil.bytes(idCard, CharsetUtil.CHARSET_UTF_8), KeyType.PublicKey);
-						String s = Base64.encodeToString(encrypt2, Base64.DEFAULT);
-						goRSAUrl(s);
+						byte[] encrypted = rsaPublic.encrypt(StrUtil.bytes(idCard, CharsetUtil.CHARSET_UTF_8), KeyType.PublicKey);
+						String encryptedIdCard = Base64.encodeToString(encrypted, Base64.DEFAULT);
+						goRSAUrl(encryptedIdCard);
 					}
 				} catch (Exception e) {
 
@@ -269,9 +269,9 @@ public class Home_Adapter extends BaseRecycleAdapter<HomeBean> {
 		});
 	}
 
-	private void goRSAUrl(String s) throws JSONException {
+	private void goRSAUrl(String encryptedIdCard) throws JSONException {
 		JSONObject jsonObject = new JSONObject();
-		jsonObject.put("idCard", s);
+		jsonObject.put("idCard", encryptedIdCard);
 
 		OkHttpUtils.postString().url("http://dorm.example/dmp/m/login/").content(jsonObject.toString()).mediaType(MediaType.parse("application/json;charset=utf-8")).build().execute(new StringCallback() {
 			@Override
