@@ -161,7 +161,7 @@ public class FileQj_Ada extends BaseAdapter {
                                                 File file = new File(path);
                                                 if (file.exists()) {
                                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                                                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                         Uri contentUri = FileProvider.getUriForFile(context, "com.evrinix.zsrzstu.fileProvider", file);
                                                         intent.setDataAndType(contentUri, Utils.getType(path));

@@ -154,7 +154,7 @@ public class File_Ada extends BaseAdapter {
                                                     // API 24 and above need a FileProvider content Uri
                                                     // with a read grant; the authority must match the
                                                     // manifest.
-                                                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                                                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                         Uri contentUri = FileProvider.getUriForFile(context, "com.evrinix.zsrzstu.fileProvider", file);
                                                         intent.setDataAndType(contentUri, Utils.getType(path));
