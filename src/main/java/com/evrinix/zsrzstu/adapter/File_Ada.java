@@ -118,7 +118,7 @@ public class File_Ada extends BaseAdapter {
             holder.fileDelete.setVisibility(View.GONE);
             holder.mailFile.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     if (file_name.contains(".doc") || file_name.contains(".xls") || file_name.contains(".pdf")) {
                         // file_path is appended straight after the host, so it must start with
                         // "/".
@@ -154,7 +154,7 @@ public class File_Ada extends BaseAdapter {
                                                     // API 24 and above need a FileProvider content Uri
                                                     // with a read grant; the authority must match the
                                                     // manifest.
-                                                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                                                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                         Uri contentUri = FileProvider.getUriForFile(context, "com.evrinix.zsrzstu.fileProvider", file);
                                                         intent.setDataAndType(contentUri, Utils.getType(path));
