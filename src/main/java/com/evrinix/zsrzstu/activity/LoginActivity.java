@@ -127,7 +127,7 @@ public class LoginActivity extends Activity implements ExpandLockView.OnFinishDr
         }
         try {
             //指纹识别
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     //获取系统服务
                     manager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);

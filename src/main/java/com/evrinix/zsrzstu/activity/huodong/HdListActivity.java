@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.socks.library.KLog;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.evrinix.zsrzstu.R;
 import com.evrinix.zsrzstu.activity.BaseActivity;
@@ -118,11 +119,11 @@ public class HdListActivity extends BaseActivity implements SwipeRefreshLayout.O
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     context.startActivity(new Intent(context, WebActivity.class)
                             .putExtra("tag", "详情").putExtra("url", result));
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAIL) {
                     Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }

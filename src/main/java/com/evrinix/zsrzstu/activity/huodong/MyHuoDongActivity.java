@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.socks.library.KLog;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.evrinix.zsrzstu.R;
 import com.evrinix.zsrzstu.activity.BaseActivity;
@@ -115,7 +116,7 @@ public class MyHuoDongActivity extends BaseActivity implements SwipeRefreshLayou
             if (data == null) return;
             Bundle bundle = data.getExtras();
             if (bundle == null) return;
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                 String result_string = bundle.getString("result_string");
                 KLog.d("code_url", result_string);
                 if (!TextUtils.isEmpty(result_string)) {
@@ -141,7 +142,7 @@ public class MyHuoDongActivity extends BaseActivity implements SwipeRefreshLayou
                         }
                     });
                 } else Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAIL) {
                 Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

@@ -298,7 +298,7 @@ public class QingJiaJdxActivity extends BaseActivity {
                         Intent intent;
                         Uri uri;
 
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(QingJiaJdxActivity.this.getApplicationContext(), "com.evrinix.zsrzstu.fileProvider", out);

@@ -248,7 +248,7 @@ public class QingJiaJtActivity extends BaseActivity {
                         Intent intent;
                         Uri uri;
                         File file = new File(MyApplication.DATA_PATH, "pic.jpg");
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider", file);

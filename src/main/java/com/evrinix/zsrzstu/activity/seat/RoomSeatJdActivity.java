@@ -476,7 +476,7 @@ public class RoomSeatJdActivity extends BaseActivity {
             File file = new File(MyApplication.DATA_PATH, "pic.jpg");
             Uri imageUri;
             Intent openCameraIntent;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.evrinix.zsrzstu.fileProvider", file);
