@@ -270,7 +270,6 @@ public class SusheTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Taps a view, then runs the main looper so that ButterKnife takes the next tap (it drops taps until then). */
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
