@@ -162,15 +162,15 @@ public class SusheJcActivity extends BaseActivity {
 			builder .build()
 					.execute(new StringCallback() {
 						@Override
-						public void onError(Call call, Exception e, int i) {
+						public void onError(Call call, Exception e, int id) {
 							Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
-						public void onResponse(String s, int i) {
+						public void onResponse(String response, int id) {
 							try {
-								KLog.json("返回------>", s);
-								JSONObject object=new JSONObject(s);
+								KLog.json("返回------>", response);
+								JSONObject object=new JSONObject(response);
 								if("0".equals(object.getString("error"))){
 									Toast.makeText(context,"添加成功！",Toast.LENGTH_SHORT).show();
 									finish();
@@ -235,16 +235,16 @@ public class SusheJcActivity extends BaseActivity {
 				.build()
 				.execute(new StringCallback() {
 					@Override
-					public void onError(Call call, Exception e, int i) {
+					public void onError(Call call, Exception e, int id) {
 						Toast.makeText(context, "未知错误！请检查您的网络！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
-					public void onResponse(String s, int i) {
+					public void onResponse(String response, int id) {
 						try {
-							KLog.json("登录返回------>", s);
+							KLog.json("登录返回------>", response);
 							Gson gson=new Gson();
-							UserBean bean=gson.fromJson(s, UserBean.class);
+							UserBean bean=gson.fromJson(response, UserBean.class);
 
 							List<String> listID=new ArrayList<>();
 							List<String> listName=new ArrayList<>();
